@@ -1,0 +1,123 @@
+package com.mivilor.sharingan.bean;
+
+import android.support.annotation.NonNull;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+public class EyesightGridBean {
+
+    private String firstEyeR;
+    private String endEyeL;
+    private String firstEyeL;
+    private String name;
+    private String endEyeR;
+    private List<GridBean> items;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getFirstEyeR() {
+        return firstEyeR;
+    }
+
+    public void setFirstEyeR(String firstEyeR) {
+        this.firstEyeR = firstEyeR;
+    }
+
+    public String getFirstEyeL() {
+        return firstEyeL;
+    }
+
+    public void setFirstEyeL(String firstEyeL) {
+        this.firstEyeL = firstEyeL;
+    }
+
+    public String getEndEyeR() {
+        return endEyeR;
+    }
+
+    public void setEndEyeR(String endEyeR) {
+        this.endEyeR = endEyeR;
+    }
+
+    public String getEndEyeL() {
+        return endEyeL;
+    }
+
+    public void setEndEyeL(String endEyeL) {
+        this.endEyeL = endEyeL;
+    }
+
+    public List<GridBean> getItems() {
+        return items;
+    }
+
+    public void setItems(List<GridBean> items) {
+        this.items = items;
+    }
+
+    /**
+     * One timed reading of eyeR and eyeL. The constructor does not set gridRate, so it stays 0
+     * until set.
+     */
+    public static class GridBean implements Comparable<GridBean> {
+
+        private double eyeR;
+        private double eyeL;
+        private long createTime;
+        private float gridRate;
+
+        public GridBean(double eyeR, double eyeL, long createTime) {
+            this.eyeR = eyeR;
+            this.eyeL = eyeL;
+            this.createTime = createTime;
+        }
+
+        public double getEyeR() {
+            return eyeR;
+        }
+
+        public void setEyeR(double eyeR) {
+            this.eyeR = eyeR;
+        }
+
+        public double getEyeL() {
+            return eyeL;
+        }
+
+        public void setEyeL(double eyeL) {
+            this.eyeL = eyeL;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(long createTime) {
+            this.createTime = createTime;
+        }
+
+        public float getGridRate() {
+            return gridRate;
+        }
+
+        public void setGridRate(float gridRate) {
+            this.gridRate = gridRate;
+        }
+
+        /**
+         * Orders by createTime, oldest first. Example: this=100 and o=200 give 200-100=100 > 0, so
+         * -1 is returned and this sorts first. Equal times return 1 and never 0.
+         */
+        @Override
+        public int compareTo(@NonNull GridBean o) {
+            return BigDecimal.valueOf(o.getCreateTime()).subtract(BigDecimal.valueOf(this.getCreateTime())).longValue() > 0 ? -1 : 1;
+        }
+    }
+}

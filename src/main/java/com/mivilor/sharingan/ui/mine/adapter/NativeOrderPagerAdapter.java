@@ -1,0 +1,35 @@
+package com.mivilor.sharingan.ui.mine.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.mivilor.sharingan.ui.mine.fragment.NativeOrderContentFragment;
+
+/**
+ * Order tabs, one NativeOrderContentFragment per entry in types.
+ */
+public class NativeOrderPagerAdapter extends FragmentPagerAdapter {
+    private String[] types = new String[]{"全部", "待付款", "待发货", "待收货", "已完成", "已关闭"};
+
+    public NativeOrderPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Tab 0 ("全部") passes an empty filter. Any other tab passes its index, e.g. "待发货" at
+        // position 2 sends "2".
+        return NativeOrderContentFragment.newInstance(position == 0 ? "" : String.valueOf(position));
+    }
+
+    @Override
+    public int getCount() {
+        return types.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return types[position];
+    }
+}
