@@ -1,0 +1,7 @@
+package android.databinding;
+
+/**
+ * Generated in a data-binding build; the app declares no binding adapters, so it is empty.
+ */
+public interface DataBindingComponent {
+}
