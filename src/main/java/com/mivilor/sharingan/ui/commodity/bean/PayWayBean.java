@@ -1,0 +1,22 @@
+package com.mivilor.sharingan.ui.commodity.bean;
+
+/**
+ * One pay way: payCode "zfb" (Alipay) or "wx" (WeChat). checked is the local choice.
+ */
+public class PayWayBean {
+
+    private String payCode;
+    private boolean checked;
+
+    public String getPayCode() {
+        return payCode;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}
