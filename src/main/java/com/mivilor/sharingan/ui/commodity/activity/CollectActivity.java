@@ -1,0 +1,6 @@
+package com.mivilor.sharingan.ui.commodity.activity;
+
+import com.mivilor.sharingan.base.BaseActivity;
+
+public class CollectActivity extends BaseActivity {
+}

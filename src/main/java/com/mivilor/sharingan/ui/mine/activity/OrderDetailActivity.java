@@ -1,0 +1,6 @@
+package com.mivilor.sharingan.ui.mine.activity;
+
+import com.mivilor.sharingan.base.BaseActivity;
+
+public class OrderDetailActivity extends BaseActivity {
+}
