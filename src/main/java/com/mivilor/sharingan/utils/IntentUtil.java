@@ -63,7 +63,7 @@ public class IntentUtil {
             // "id". App.getUserBean() must be non-null here, i.e. the user is logged in.
             intent.setClass(context, ChatActivity.class);
             intent.putExtra("h5_url", MainActivity.FRAGMENT_INDEX_4);
-            intent.putExtra("type", App.getUserBean().getRole());
+            intent.putExtra("type", String.valueOf(App.getUserBean().getRole()));
             intent.putExtra("id", intentBean.getParam());
         } else if (TextUtils.equals("native:jianyi", type)) {
             intent.setClass(context, SuggestActivity.class);
@@ -116,8 +116,7 @@ public class IntentUtil {
             intent.putExtra("h5_url", intentBean.getParam());
         } else if (TextUtils.equals("native:chat", type)) {
             intent.setClass(context, ChatActivity.class);
-            // The role is stored as a String here, while intentToPage stores it unconverted, so a
-            // receiver reading "type" sees different value types from the two paths.
+            // The role is stored as a String, as in intentToPage, because ChatActivity reads a String.
             intent.putExtra("type", String.valueOf(App.getUserBean().getRole()));
             intent.putExtra("id", intentBean.getParam());
         } else if (TextUtils.equals("native:jianyi", type)) {

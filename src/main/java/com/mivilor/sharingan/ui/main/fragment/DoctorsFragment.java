@@ -87,7 +87,7 @@ public class DoctorsFragment extends BaseFragment<DoctorsModel, DoctorsPresenter
         messageAdapter = new DoctorsMessageAdapter(null);
         rvMessage.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         rvMessage.setAdapter(messageAdapter);
-        recyclerView.setNestedScrollingEnabled(false);
+        rvMessage.setNestedScrollingEnabled(false);
     }
 
     @Override
