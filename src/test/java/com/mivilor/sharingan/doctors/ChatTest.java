@@ -1,0 +1,121 @@
+package com.mivilor.sharingan.doctors;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mivilor.sharingan.AppTest;
+import com.mivilor.sharingan.R;
+import com.mivilor.sharingan.ui.doctors.activity.ChatActivity;
+import com.mivilor.sharingan.ui.doctors.activity.ChatAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.plugins.RxJavaHooks;
+
+public class ChatTest extends AppTest {
+
+    /** the 8 s poll (Observable.interval) runs on the main looper, so Robolectric's clock drives it */
+    @Before
+    public void pollOnLooperClock() {
+        RxJavaHooks.setOnComputationScheduler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+    }
+
+    @After
+    public void resetHooks() {
+        RxJavaHooks.reset();
+    }
+
+    private static ChatActivity open(String type, String id) throws InterruptedException {
+        // the extras ChatActivity.newIntent puts
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("type", type).putExtra("id", id);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        waitFor(() -> adapter(chat).getData().size() > 0);
+        return chat;
+    }
+
+    private static ChatAdapter adapter(ChatActivity chat) {
+        return (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.recycler_view)).getAdapter();
+    }
+
+    /** content and type of row i, 0 being the newest */
+    private static String row(ChatActivity chat, int i) {
+        return adapter(chat).getData().get(i).getType() + ":" + adapter(chat).getData().get(i).getContent();
+    }
+
+    private static void send(ChatActivity chat, String text) throws InterruptedException {
+        int before = adapter(chat).getData().size();
+        ((EditText) chat.findViewById(R.id.et_input)).setText(text);
+        chat.findViewById(R.id.send).performClick();
+        waitFor(() -> adapter(chat).getData().size() == before + 1);
+    }
+
+    /** lets 8 s pass on the looper clock until cond holds */
+    private static void poll(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 10 && !cond.getAsBoolean(); i++) {
+            Thread.sleep(200);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(8));
+            Thread.sleep(200);
+            shadowOf(getMainLooper()).idle();
+        }
+        waitFor(cond);
+    }
+
+    @Test
+    public void userAndDoctorTalkThroughTheServer() throws Exception {
+        loginAs("13800000001");
+        ChatActivity user = open("1", "13900000001");
+        assertEquals("2:建议先做一次散瞳验光。", row(user, 0));
+        assertEquals("1:孩子看黑板眯眼怎么办？", row(user, 1));
+        send(user, "验光后需要戴眼镜吗？");
+        assertEquals("1:验光后需要戴眼镜吗？", row(user, 0));
+        assertEquals("", ((EditText) user.findViewById(R.id.et_input)).getText().toString());
+
+        loginAs("13900000001");
+        ChatActivity doctor = open("2", "13800000001");
+        assertEquals("1:验光后需要戴眼镜吗？", row(doctor, 0));
+        send(doctor, "度数超过100度建议配镜。");
+        assertEquals("2:度数超过100度建议配镜。", row(doctor, 0));
+
+        // the user's poll brings the answer
+        loginAs("13800000001");
+        poll(() -> adapter(user).getData().size() == 4);
+        assertEquals("2:度数超过100度建议配镜。", row(user, 0));
+        RecyclerView rv = user.findViewById(R.id.recycler_view);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("度数超过100度建议配镜。",
+                ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.doctor_message)).getText().toString());
+        send(user, "好的，谢谢医生");
+
+        // the doctor's poll brings the next question
+        loginAs("13900000001");
+        poll(() -> adapter(doctor).getData().size() == 5);
+        assertEquals("1:好的，谢谢医生", row(doctor, 0));
+    }
+
+    @Test
+    public void emptyMessageIsNotSent() throws Exception {
+        loginAs("13800000001");
+        ChatActivity user = open("1", "13900000001");
+        user.findViewById(R.id.send).performClick();
+        shadowOf(getMainLooper()).idle();
+        // history only; a fresh chat shows the server still has two messages
+        assertEquals(2, adapter(user).getData().size());
+        assertEquals(2, adapter(open("1", "13900000001")).getData().size());
+    }
+}
