@@ -168,7 +168,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoModel, UserInfoPresen
     @Override
     public void loadUserInfo(UserInfoBean bean) {
         ImageLoader.load(ivHead, EmptyUtil.checkString(bean.getHeadImg()), ImageLoader.circleConfig);
-        tvNick.setHint(EmptyUtil.checkString(bean.getNickname(), getString(R.string.click_nick_tips)));
+        tvNick.setText(EmptyUtil.checkString(bean.getNickname()));
     }
 
     @Override
