@@ -46,6 +46,8 @@ public class Catalog {
         /** [{name, spec:[{id, title}]}] as the app reads it */
         public JsonElement specList;
         public List<Sku> proList = new ArrayList<>();
+        /** the graphic detail: image URLs shown under the product */
+        public List<String> detailImgs = new ArrayList<>();
     }
 
     public static class CartLine {
@@ -56,11 +58,26 @@ public class Catalog {
         public int ischeck;
     }
 
+    /** a coupon on sale in the coupon mall: face value moneys from useMo yuan, sold for buyMoney and/or buyJifun */
+    public static class Coupon {
+        public String id;
+        public String titles;
+        public double moneys;
+        public int jifun;
+        public int buyMoney;
+        public int buyJifun;
+        public String introduce;
+        public int useMo;
+    }
+
     public final Map<String, Shop> shops = new LinkedHashMap<>();
     public final Map<String, Product> products = new LinkedHashMap<>();
     public final Map<String, Sku> skus = new HashMap<>();
     /** cart lines by user id */
     public final Map<Integer, List<CartLine>> carts = new HashMap<>();
+    /** favourite product ids by user id, newest first */
+    public final Map<Integer, List<String>> favorites = new HashMap<>();
+    public final List<Coupon> coupons = new ArrayList<>();
 
     public Catalog(Store store) {
         Gson gson = new Gson();
@@ -76,6 +93,23 @@ public class Catalog {
                 sku.product = p;
                 skus.put(sku.id, sku);
             }
+        }
+        for (JsonElement e : seed.getAsJsonArray("coupons")) {
+            coupons.add(gson.fromJson(e, Coupon.class));
+        }
+        // "carts": {"<user id>": [{"sku", "cartNum", "ischeck"}]}; a line's id is its SKU's id
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("carts").entrySet()) {
+            List<CartLine> lines = new ArrayList<>();
+            for (JsonElement l : e.getValue().getAsJsonArray()) {
+                JsonObject o = l.getAsJsonObject();
+                CartLine line = new CartLine();
+                line.sku = skus.get(o.get("sku").getAsString());
+                line.id = line.sku.id;
+                line.cartNum = o.get("cartNum").getAsInt();
+                line.ischeck = o.get("ischeck").getAsInt();
+                lines.add(line);
+            }
+            carts.put(Integer.valueOf(e.getKey()), lines);
         }
     }
 

@@ -23,6 +23,10 @@ public class Orders {
 
     public static class Order {
         public String id;
+        /** what the pay calls take (OrderToPayBean.id); orders paid together share it */
+        public String payId;
+        /** set on the order of a coupon bought in the coupon mall */
+        public String couponId;
         public int userId;
         public String shopId;
         /** 1 unpaid, 2 paid and waiting to ship, 3 shipped; 4 and 5 see the my-orders area */

@@ -8,12 +8,22 @@ import java.io.Serializable;
  */
 public class CouponListBean implements Serializable {
 
+    private String id;
+    private String titles;
     private double moneys;
     private int jifun;
     private int buyMoney;
     private int buyJifun;
     private String introduce;
     private int useMo;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitles() {
+        return titles;
+    }
 
     public double getMoneys() {
         return moneys;

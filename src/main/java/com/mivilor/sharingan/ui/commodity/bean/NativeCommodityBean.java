@@ -20,8 +20,58 @@ public class NativeCommodityBean {
 
     public static class DescBean {
 
+        private String id;
+        private String productName;
+        private String introduce;
+        private String imagePath;
+        private double minSalePrice;
+        private String shopName;
+        private int saleCounts;
+        private List<String> detailImgs;
+        /** whether the user has it in the favourites */
+        private boolean collect;
         private int canbuyQuantity;
         private List<SpecListBean> specList;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getIntroduce() {
+            return introduce;
+        }
+
+        public String getImagePath() {
+            return imagePath;
+        }
+
+        public double getMinSalePrice() {
+            return minSalePrice;
+        }
+
+        public String getShopName() {
+            return shopName;
+        }
+
+        public int getSaleCounts() {
+            return saleCounts;
+        }
+
+        public List<String> getDetailImgs() {
+            return detailImgs;
+        }
+
+        public boolean isCollect() {
+            return collect;
+        }
+
+        public void setCollect(boolean collect) {
+            this.collect = collect;
+        }
 
         public int getCanbuyQuantity() {
             return canbuyQuantity;
@@ -89,9 +139,20 @@ public class NativeCommodityBean {
      */
     public static class ProListBean {
 
+        /** the SKU id that the cart and buy-now take */
+        private String id;
+        private String specsStr;
         private String imagePath;
         private double minSalePrice;
         private String specs;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getSpecsStr() {
+            return specsStr;
+        }
 
         public String getImagePath() {
             return imagePath;

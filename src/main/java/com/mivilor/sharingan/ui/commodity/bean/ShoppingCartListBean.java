@@ -13,11 +13,16 @@ public class ShoppingCartListBean implements MultiItemEntity {
     public static final int TYPE_SHOP = 1;
 
     private String id;
+    private String shopName;
     private int ischeck;
     private List<CartProductsBean> cartProducts;
 
     public String getId() {
         return id;
+    }
+
+    public String getShopName() {
+        return shopName;
     }
 
     public boolean isCheck() {
@@ -60,12 +65,32 @@ public class ShoppingCartListBean implements MultiItemEntity {
     public static class CartProductsBean {
 
         private String id;
+        private String productName;
+        private String specsStr;
+        private String imagePath;
+        private double minSalePrice;
         private int ischeck;
         private int cartNum;
         private boolean delete;
 
         public String getId() {
             return id;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getSpecsStr() {
+            return specsStr;
+        }
+
+        public String getImagePath() {
+            return imagePath;
+        }
+
+        public double getMinSalePrice() {
+            return minSalePrice;
         }
 
         public int getIscheck() {
