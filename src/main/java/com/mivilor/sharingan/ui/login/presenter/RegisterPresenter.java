@@ -6,6 +6,7 @@ import com.mivilor.sharingan.utils.ResultMsgUtil;
 import com.norrerix.yijia.baselib.bean.CommonBean;
 import com.norrerix.yijia.baselib.bean.UserBean;
 import com.norrerix.yijia.baselib.net.retrofit.ApiCallback;
+import com.norrerix.yijia.baselib.utils.PreferenceUtil;
 import com.norrerix.yijia.baselib.utils.ToastUtil;
 
 import rx.Observable;
@@ -30,15 +31,16 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     }
 
     @Override
-    public void register(String account, String password, String code) {
+    public void register(final String account, String password, String code) {
         view.showLoading(null);
         addSubscription(getModel(account, password, code), new ApiCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean model) {
                 // After a successful register or reset the user is logged in directly and the
-                // screen closes. Unlike LoginPresenter, the account is not saved to preferences
-                // here.
+                // screen closes. As in LoginPresenter, the account is saved first: loginSuccess
+                // binds the push alias from it.
                 if (ResultMsgUtil.checkDataSuccess(model)) {
+                    PreferenceUtil.putString("fileVisitor", "keyUserPhone", account);
                     UserBean userBean = model.getResultBean(UserBean.class);
                     if (userBean != null) {
                         LoginUtil.loginSuccess(userBean);
