@@ -45,7 +45,7 @@ public class HomePresenter extends HomeContract.Presenter {
                     });
                     ((HomeContract.View) view).loadBanner(bannerBeans);
                     CommonBean commonBean1 = model.get("eyesight");
-                    if (commonBean != null && TextUtils.equals(commonBean.getRecode(), "998")) {
+                    if (commonBean1 != null && TextUtils.equals(commonBean1.getRecode(), "998")) {
                         view.noCertification();
                     } else {
                         if (!ResultMsgUtil.checkSuccess(commonBean1)) {

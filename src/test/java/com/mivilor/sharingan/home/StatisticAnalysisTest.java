@@ -1,0 +1,57 @@
+package com.mivilor.sharingan.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.mivilor.sharingan.R;
+import com.mivilor.sharingan.ui.main.activity.StatisticAnalysisActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class StatisticAnalysisTest extends HomeTest {
+
+    /** C5: school, grade and class from the drop-downs; the class's totals come from its pupils' records. */
+    @Test
+    public void classStatistics() throws Exception {
+        StatisticAnalysisActivity a = Robolectric.buildActivity(StatisticAnalysisActivity.class).setup().get();
+        assertEquals("统计分析", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        pick(a, R.id.school, "阳光小学");
+        pick(a, R.id.tv_grade, "三年级");
+        pick(a, R.id.tv_student_class, "2班");
+        click(a, R.id.btn_submit);
+        waitFor(() -> a.findViewById(R.id.ll_data_content).getVisibility() == View.VISIBLE);
+        // 3 pupils, 2 of them below 1.0 in their latest check
+        assertEquals("3", text(a, R.id.tv_class_sum));
+        assertEquals("2", text(a, R.id.tv_unhealthy));
+        assertEquals("67.00%", text(a, R.id.tv_unhealthy_rate));
+
+        pick(a, R.id.school, "实验小学");
+        pick(a, R.id.tv_grade, "一年级");
+        pick(a, R.id.tv_student_class, "1班");
+        click(a, R.id.btn_submit);
+        waitFor(() -> "1".equals(text(a, R.id.tv_class_sum)));
+        assertEquals("100.0%", text(a, R.id.tv_unhealthy_rate));
+    }
+
+    /** Another school clears grade and class, so a submit asks for the grade again. */
+    @Test
+    public void changingSchoolClearsGradeAndClass() throws Exception {
+        StatisticAnalysisActivity a = Robolectric.buildActivity(StatisticAnalysisActivity.class).setup().get();
+        click(a, R.id.btn_submit);
+        assertEquals("请选择学校", lastToast());
+        pick(a, R.id.school, "阳光小学");
+        pick(a, R.id.tv_grade, "四年级");
+        pick(a, R.id.tv_student_class, "1班");
+        pick(a, R.id.school, "实验小学");
+        assertEquals("", text(a, R.id.tv_grade) + text(a, R.id.tv_student_class));
+        click(a, R.id.btn_submit);
+        assertEquals("请选择年级", lastToast());
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
