@@ -25,7 +25,7 @@ public class Orders {
         public String id;
         public int userId;
         public String shopId;
-        /** 1 unpaid, 2 paid and waiting to ship, 3 shipped; 4 and 5 see the my-orders area */
+        /** 1 unpaid, 2 paid and waiting to ship, 3 shipped, 4 finished (receipt confirmed), 5 closed (cancelled) */
         public int orderStatus;
         public double orderMoney;
         public double freight;
@@ -34,6 +34,13 @@ public class Orders {
         public String expressNum;
         public String expressCompany;
         public List<Item> items = new ArrayList<>();
+        /** the shipment's steps, oldest first (the shop adds them as the parcel moves) */
+        public List<Trace> traces = new ArrayList<>();
+    }
+
+    public static class Trace {
+        public String acceptTime;
+        public String acceptStation;
     }
 
     public final List<Order> list = new ArrayList<>();

@@ -32,6 +32,7 @@ import com.norrerix.yijia.baselib.utils.EmptyUtil;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -195,19 +196,22 @@ public class NativeOrderContentFragment extends BaseFragment<NativeOrderModel,Na
     // 监听订单是否有更改
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearchEvent(OrderChangedEvent event) {
-        // Any order change reloads this tab from the top with its own status.
-        presenter.getOrderList(mOrderStatus, true);
+        // Any order change reloads this tab from the top with its own status. A tab whose view the
+        // pager has dropped loads afresh when it is shown again.
+        if (getView() != null) {
+            presenter.getOrderList(mOrderStatus, true);
+        }
     }
 
     @Override
     public void cancelSuccess() {
-        // Reloads so the cancelled order shows its new state.
-        presenter.getOrderList(mOrderStatus,true);
+        // Every tab (this one too) reloads, so the cancelled order shows its new state.
+        EventBus.getDefault().post(new OrderChangedEvent());
     }
 
     @Override
     public void confirmReceiveSuccess() {
-        presenter.getOrderList(mOrderStatus,true);
+        EventBus.getDefault().post(new OrderChangedEvent());
     }
 
     @Override
