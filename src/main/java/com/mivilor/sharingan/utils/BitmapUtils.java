@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -20,7 +21,12 @@ public class BitmapUtils {
      */
     public static File compressImage(String path, int maxBytes) {
         File source = new File(path);
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        Bitmap bitmap;
+        try (FileInputStream in = new FileInputStream(source)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            bitmap = null;
+        }
         if (bitmap == null) {
             return source;
         }
