@@ -88,7 +88,7 @@ class HomeActions {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("eyeL", r.eyeL);
                 item.put("eyeR", r.eyeR);
-                item.put("createTime", LocalDate.parse(r.date).atStartOfDay(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli());
+                item.put("createTime", LocalDate.parse(r.date).atTime(12, 0).atZone(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli());
                 items.add(item);
             }
             info.put("items", items);
