@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's backend (see StubServer): the actions of Shop (D1-D8):
  * product list and detail, favourites, the cart (one line per SKU, its id the SKU's id) and the
- * coupon mall, whose purchase is an unpaid order in Orders.
+ * coupon mall, whose purchase is an unpaid order in Orders (paid by its id, as other orders).
  */
 package com.mivilor.sharingan.server;
 
@@ -153,7 +153,6 @@ class ShopActions {
             Orders orders = Orders.of(req.store);
             Orders.Order o = new Orders.Order();
             o.id = orders.nextId();
-            o.payId = o.id;
             o.couponId = coupon.id;
             o.userId = u.id;
             o.orderStatus = 1;
@@ -167,29 +166,27 @@ class ShopActions {
             o.items.add(item);
             orders.list.add(o);
             Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("payId", o.payId);
+            bean.put("payId", o.id);
             bean.put("buyJifun", coupon.buyJifun);
             return bean;
         });
         a.put("hjsg_order_payShow", req -> {
+            // pid: one order id or several joined by "," (OrderToPayBean.id, as the pay calls take it)
             Store.User u = req.user();
-            List<String> ids = new ArrayList<>();
             double money = 0;
-            for (Orders.Order o : Orders.of(req.store).list) {
-                if (o.userId == u.id && req.field("pid") != null && req.field("pid").equals(o.payId)) {
-                    if (o.orderStatus != 1) {
-                        throw new ApiError("0", "订单已支付");
-                    }
-                    ids.add(o.id);
-                    money += o.orderMoney + o.freight;
+            for (String id : String.valueOf(req.field("pid")).split(",")) {
+                Orders.Order o = Orders.of(req.store).byId(id);
+                if (o == null || o.userId != u.id) {
+                    throw new ApiError("0", "订单不存在");
                 }
-            }
-            if (ids.isEmpty()) {
-                throw new ApiError("0", "订单不存在");
+                if (o.orderStatus != 1) {
+                    throw new ApiError("0", "订单已支付");
+                }
+                money += o.orderMoney + o.freight;
             }
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("id", req.field("pid"));
-            bean.put("orderId", String.join(",", ids));
+            bean.put("orderId", req.field("pid"));
             bean.put("payMoney", money);
             return bean;
         });
