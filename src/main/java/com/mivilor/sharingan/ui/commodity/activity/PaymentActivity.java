@@ -105,6 +105,16 @@ public class PaymentActivity extends BaseActivity<OrderModel, PayPresenter> impl
         // Both extras come from OrderActivity.goToPay, and "jifen" defaults to 0 when absent.
         mOrderToPayBean = (OrderToPayBean) getIntent().getSerializableExtra("orderToPayBean");
         mJifen = getIntent().getIntExtra("jifen", 0);
+        //积分余额：不足时不能支付
+        if (mJifen > 0) {
+            tvJifun.setText(getString(R.string.need_jifun, String.valueOf(mJifen)));
+            tvJifun.setVisibility(View.VISIBLE);
+            tvJifunBalance.setVisibility(View.VISIBLE);
+            dividerJifun.setVisibility(View.VISIBLE);
+            mIsLoadBalanceFinish = false;
+            disableCommitBtn();
+            presenter.loadJifunBalance();
+        }
         //订单
         showOrderRv(mOrderToPayBean);
 

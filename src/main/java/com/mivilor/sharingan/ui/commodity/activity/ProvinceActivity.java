@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.mivilor.sharingan.R;
 import com.mivilor.sharingan.base.BaseActivity;
 import com.mivilor.sharingan.ui.commodity.bean.AreaBean;
-import com.mivilor.sharingan.utils.AddressUtil;
+import com.mivilor.sharingan.utils.AreaUtil;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class ProvinceActivity extends BaseActivity {
      */
     private void loadAddress() {
         showLoadingDialog();
-        AddressUtil.getAreaList().subscribe(new Subscriber<ArrayList<AreaBean>>() {
+        AreaUtil.getAreaList().subscribe(new Subscriber<ArrayList<AreaBean>>() {
             @Override
             public void onCompleted() {
                 dismissLoadingDialog();

@@ -22,5 +22,11 @@ public class CityCode {
      * One city of the province.
      */
     public static class SubBean {
+
+        private String name;
+
+        public String getName() {
+            return name;
+        }
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 public class OrderInfo {
 
     private String shopId;
+    private String shopName;
     private String beizhu;
     private double tolPrice;
     private double freight;
@@ -18,6 +19,10 @@ public class OrderInfo {
 
     public String getShopId() {
         return shopId;
+    }
+
+    public String getShopName() {
+        return shopName;
     }
 
     public String getBeizhu() {
