@@ -3,7 +3,8 @@
  * addresses, order confirmation and creation, pay ways, the three pay calls and the points
  * balance. Addresses, balances, shop coupons, free-freight cities and pay ways come from seed.json
  * "order"; goods and carts from Catalog, orders go to Orders.
- * A pay call's pid is one order id or several joined by "," (OrderToPayBean.id).
+ * A pay call's pid is the payId the orders paid together share (OrderToPayBean.id), or one
+ * order's id.
  */
 package com.mivilor.sharingan.server;
 
@@ -223,7 +224,7 @@ class OrderActions {
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("appid", "wx-stand-in");
             bean.put("partnerid", "stand-in");
-            bean.put("prepayid", "prepay_" + req.field("pid").replace(',', '_') + "_" + money(orders));
+            bean.put("prepayid", "prepay_" + req.field("pid") + "_" + money(orders));
             bean.put("package", "Sign=WXPay");
             bean.put("nonceStr", Long.toHexString(System.nanoTime()));
             bean.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -329,9 +330,12 @@ class OrderActions {
         Orders orders = Orders.of(req.store);
         Book book = Book.of(req.store);
         List<Orders.Order> made = new ArrayList<>();
+        String payId = null;
         for (Map.Entry<String, List<Line>> shop : byShop(lines).entrySet()) {
             Orders.Order o = new Orders.Order();
             o.id = orders.nextId();
+            payId = payId == null ? "P" + o.id : payId;
+            o.payId = payId;
             o.userId = u.id;
             o.shopId = shop.getKey();
             o.orderStatus = 1;
@@ -357,32 +361,40 @@ class OrderActions {
         return made;
     }
 
-    /** the OrderToPayBean: id and orderId both the order ids joined by "," */
+    /** the OrderToPayBean: id the payId, orderId the order ids joined by "," */
     private static Map<String, Object> toPay(List<Orders.Order> orders) {
         StringBuilder ids = new StringBuilder();
         for (Orders.Order o : orders) {
             ids.append(ids.length() == 0 ? "" : ",").append(o.id);
         }
         Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("id", ids.toString());
+        bean.put("id", orders.get(0).payId);
         bean.put("orderId", ids.toString());
         bean.put("payMoney", money(orders).doubleValue());
         return bean;
     }
 
-    /** the caller's unpaid orders named by pid */
+    /** the caller's orders named by pid (a payId, else an order id), all unpaid */
     private static List<Orders.Order> unpaid(Req req) throws ApiError {
         Store.User u = req.user();
+        String pid = String.valueOf(req.field("pid"));
         List<Orders.Order> list = new ArrayList<>();
-        for (String id : String.valueOf(req.field("pid")).split(",")) {
-            Orders.Order o = Orders.of(req.store).byId(id);
-            if (o == null || o.userId != u.id) {
-                throw new ApiError("0", "订单不存在");
+        for (Orders.Order o : Orders.of(req.store).list) {
+            if (o.userId == u.id && pid.equals(o.payId)) {
+                list.add(o);
             }
+        }
+        Orders.Order one = Orders.of(req.store).byId(pid);
+        if (list.isEmpty() && one != null && one.userId == u.id) {
+            list.add(one);
+        }
+        if (list.isEmpty()) {
+            throw new ApiError("0", "订单不存在");
+        }
+        for (Orders.Order o : list) {
             if (o.orderStatus != 1) {
                 throw new ApiError("0", "订单已支付或已关闭");
             }
-            list.add(o);
         }
         return list;
     }
