@@ -23,6 +23,8 @@ public class Orders {
 
     public static class Order {
         public String id;
+        /** what the pay calls take (OrderToPayBean.id); orders paid together share it */
+        public String payId;
         /** set on the order of a coupon bought in the coupon mall */
         public String couponId;
         public int userId;
