@@ -22,11 +22,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mivilor.sharingan.AppTest;
 import com.mivilor.sharingan.R;
-import com.mivilor.sharingan.base.BaseActivity;
 import com.mivilor.sharingan.server.StubServer;
 import com.mivilor.sharingan.ui.common.activity.H5Activity;
 import com.mivilor.sharingan.ui.common.web.JavaScriptObject;
 import com.mivilor.sharingan.ui.discovery.activity.ReservationDoctorsActivity;
+import com.mivilor.sharingan.ui.main.activity.MainActivity;
 import com.mivilor.sharingan.ui.main.fragment.DiscoveryFragment;
 import com.mivilor.sharingan.view.widget.BlankView;
 
@@ -43,17 +43,14 @@ import java.util.Map;
 public class DiscoveryTest extends AppTest {
     private static final String PAGE = "http://api.eyecare.example:52/page/";
 
-    /** hosts the tab as MainActivity does (a BaseActivity) */
-    public static class Host extends BaseActivity {
-    }
-
-    private Host host;
+    private MainActivity host;
     private DiscoveryFragment tab;
 
+    /** the app's main screen, then a tap on its discovery tab */
     private void showTab() {
-        host = Robolectric.buildActivity(Host.class).setup().get();
-        tab = new DiscoveryFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(host.findViewById(R.id.rb_trade));
+        tab = (DiscoveryFragment) host.getSupportFragmentManager().findFragmentByTag(MainActivity.FRAGMENT_INDEX_2);
     }
 
     /** selects the tab and returns its list once it has rows */
@@ -87,9 +84,10 @@ public class DiscoveryTest extends AppTest {
         assertEquals("文章 图片 视频", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
 
         click(tab.getView().findViewById(R.id.rl_date));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_common_message1);
-        assertEquals("你还未实名，请先进行实名认证", msg.getText().toString());
+        // the start's update and questionnaire dialogs are open too: look for the common dialog's message
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d.findViewById(R.id.view_dialog_common_message1) instanceof TextView
+                && "你还未实名，请先进行实名认证".equals(((TextView) d.findViewById(R.id.view_dialog_common_message1)).getText().toString())));
         assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
 
