@@ -1,0 +1,89 @@
+package com.mivilor.sharingan.order;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mivilor.sharingan.R;
+import com.mivilor.sharingan.ui.commodity.activity.ChooseAddressActivity;
+import com.mivilor.sharingan.ui.commodity.activity.InputAddressActivity;
+import com.mivilor.sharingan.ui.commodity.activity.OrderActivity;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * E2 choosing and managing addresses, reached from the confirm-order screen, with E3 editing.
+ */
+public class AddressTest extends OrderAreaTest {
+
+    private static ActivityController<ChooseAddressActivity> chooser(OrderActivity order, int rows) throws InterruptedException {
+        order.findViewById(R.id.order_address_rl).performClick();
+        ActivityController<ChooseAddressActivity> chooser = next(order, ChooseAddressActivity.class);
+        list(chooser.get(), R.id.choose_address_rv, rows);
+        return chooser;
+    }
+
+    @Test
+    public void pickedAddressReplacesTheOrderAddressAndFreight() throws Exception {
+        loginAs("13800000001");
+        OrderActivity order = OrderTest.open(OrderTest.buyNow("p1_1", "1"), 1);
+        assertEquals("实付金额：￥128.0", text(order, R.id.order_commodity_actual_pay));
+        ChooseAddressActivity chooser = chooser(order, 2).get();
+        RecyclerView rv = chooser.findViewById(R.id.choose_address_rv);
+        assertEquals("默认", text(rv.getChildAt(0), R.id.item_address_default));
+        assertEquals(View.GONE, rv.getChildAt(1).findViewById(R.id.item_address_default).getVisibility());
+
+        rv.getChildAt(1).findViewById(R.id.item_address_rl).performClick();
+
+        assertTrue(chooser.isFinishing());
+        assertEquals("广东省\t广州市\t天河区体育西路8号", text(order, R.id.order_address_tv));
+        // Guangzhou pays the shop's freight of 10
+        waitFor(() -> "实付金额：￥138.0".equals(text(order, R.id.order_commodity_actual_pay)));
+    }
+
+    @Test
+    public void editingTheChosenAddressReachesTheOrder() throws Exception {
+        loginAs("13800000001");
+        OrderActivity order = OrderTest.open(OrderTest.buyNow("p1_1", "1"), 1);
+        ActivityController<ChooseAddressActivity> chooser = chooser(order, 2);
+        RecyclerView rv = chooser.get().findViewById(R.id.choose_address_rv);
+
+        rv.getChildAt(0).findViewById(R.id.item_address_edit).performClick();
+        chooser.pause().stop();
+        InputAddressActivity input = next(chooser.get(), InputAddressActivity.class).get();
+        EditText address = input.findViewById(R.id.input_shipping_address);
+        assertEquals("浦东新区世纪大道100号", address.getText().toString());
+        address.setText("浦东新区世纪大道200号");
+        input.findViewById(R.id.tv_title_right).performClick();
+        waitFor(input::isFinishing);
+        chooser.restart().start().resume();
+
+        waitFor(() -> "上海市\t上海市\t浦东新区世纪大道200号".equals(text(order, R.id.order_address_tv)));
+    }
+
+    @Test
+    public void deletingTheChosenAddressShowsTheAddRow() throws Exception {
+        loginAs("13800000001");
+        OrderActivity order = OrderTest.open(OrderTest.buyNow("p1_1", "1"), 1);
+        ChooseAddressActivity chooser = chooser(order, 2).get();
+        RecyclerView rv = chooser.findViewById(R.id.choose_address_rv);
+
+        chooser.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("删除", text(chooser, R.id.choose_address_btn));
+        rv.getChildAt(0).findViewById(R.id.item_address_rl).performClick();
+        chooser.findViewById(R.id.choose_address_btn).performClick();
+        list(chooser, R.id.choose_address_rv, 1);
+
+        assertEquals("删除成功", lastToast());
+        assertEquals("广东省\t广州市\t天河区体育西路8号", text(rv.getChildAt(0), R.id.item_address_tv));
+        assertEquals(View.VISIBLE, order.findViewById(R.id.order_input_address_rl).getVisibility());
+        assertEquals(View.GONE, order.findViewById(R.id.order_address_rl).getVisibility());
+    }
+}

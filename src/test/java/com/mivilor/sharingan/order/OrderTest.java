@@ -1,0 +1,111 @@
+package com.mivilor.sharingan.order;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.mivilor.sharingan.R;
+import com.mivilor.sharingan.server.Catalog;
+import com.mivilor.sharingan.server.Orders;
+import com.mivilor.sharingan.server.StubServer;
+import com.mivilor.sharingan.ui.commodity.activity.OrderActivity;
+import com.mivilor.sharingan.ui.commodity.activity.PaymentActivity;
+import com.mivilor.sharingan.ui.commodity.bean.OrderToPayBean;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * E1 confirm order (cart and buy-now intents, as ShoppingCartActivity and CommodityActivity send
+ * them) and E5 the coupon popup.
+ */
+public class OrderTest extends OrderAreaTest {
+
+    static OrderActivity open(Intent intent, int shops) throws InterruptedException {
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        list(activity, R.id.rv, shops);
+        return activity;
+    }
+
+    static Intent buyNow(String sku, String count) {
+        return new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra("order_type", "order_now").putExtra("product_bean", sku).putExtra("product_count", count);
+    }
+
+    @Test
+    public void cartCheckoutMakesOneOrderPerShopAndOpensPayment() throws Exception {
+        // the seeded cart: glasses (shop 1) and candy (shop 2) checked, the lamp not
+        loginAs("13800000001");
+        OrderActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra("order_type", "order_cart"), 2);
+
+        assertEquals("王芳", text(activity, R.id.order_address_name));
+        assertEquals("上海市\t上海市\t浦东新区世纪大道100号", text(activity, R.id.order_address_tv));
+        View shop1 = ((RecyclerView) activity.findViewById(R.id.rv)).getChildAt(0);
+        assertEquals("明眸眼镜店", text(shop1, R.id.order_shop_name));
+        assertEquals("不使用优惠", text(shop1, R.id.order_shop_coupon));
+        // 128 + 59.9, no freight to Shanghai
+        assertEquals("实付金额：￥187.9", text(activity, R.id.order_commodity_actual_pay));
+        ((EditText) shop1.findViewById(R.id.order_shop_note)).setText("请尽快发货");
+
+        activity.findViewById(R.id.order_commodity_order_now).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
+        OrderToPayBean bean = (OrderToPayBean) next.getSerializableExtra("orderToPayBean");
+        assertEquals("2000,2001", bean.getOrderId());
+        assertEquals(187.9, bean.getPayMoney(), 0);
+        assertEquals(20 + 10, next.getIntExtra("jifen", 0));
+        assertTrue(activity.isFinishing());
+
+        Orders orders = Orders.of(StubServer.store());
+        assertEquals("请尽快发货", orders.byId("2000").note);
+        assertEquals(1, orders.byId("2001").orderStatus);
+        List<Catalog.CartLine> cart = Catalog.of(StubServer.store()).cart(StubServer.store().userByPhone("13800000001"));
+        assertEquals(1, cart.size());
+        assertEquals("p2_1", cart.get(0).sku.id);
+    }
+
+    @Test
+    public void submitWithoutAddressIsRefused() throws Exception {
+        loginAs("13900000001");
+        OrderActivity activity = open(buyNow("p1_1", "2"), 1);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.order_input_address_rl).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.order_address_rl).getVisibility());
+        activity.findViewById(R.id.order_commodity_order_now).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请选择收货地址", lastToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(Orders.of(StubServer.store()).byId("2000"));
+    }
+
+    @Test
+    public void couponPopupMovesTheCheck() throws Exception {
+        loginAs("13800000001");
+        OrderActivity activity = open(buyNow("p1_1", "1"), 1);
+        View shop = ((RecyclerView) activity.findViewById(R.id.rv)).getChildAt(0);
+
+        shop.findViewById(R.id.order_shop_coupon_rl).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView coupons = pop.getContentView().findViewById(R.id.rv);
+        waitFor(() -> coupons.getChildCount() == 2);
+        assertEquals("不使用优惠", text(coupons.getChildAt(1), R.id.item_coupon_title));
+        coupons.getChildAt(0).performClick();
+
+        assertEquals("满100元减10元", text(shop, R.id.order_shop_coupon));
+        pop.getContentView().findViewById(R.id.close).performClick();
+        assertTrue(!pop.isShowing());
+    }
+}
