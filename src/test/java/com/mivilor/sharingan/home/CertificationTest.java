@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.mivilor.sharingan.R;
 import com.mivilor.sharingan.server.Store;
+import com.mivilor.sharingan.ui.main.activity.MainActivity;
 import com.mivilor.sharingan.server.StubServer;
 import com.mivilor.sharingan.ui.mine.activity.CertificationActivity;
 
@@ -23,7 +25,10 @@ public class CertificationTest extends HomeTest {
     @Test
     public void certifiesThePupil() throws Exception {
         loginAs("13800000002");
-        CertificationActivity a = fill("李小红");
+        MainActivity main = home();
+        // not certified (998): Home's picture leads to certification
+        waitFor(() -> main.findViewById(R.id.iv_no_data).getVisibility() == View.VISIBLE);
+        CertificationActivity a = fill(follow(main, main.findViewById(R.id.iv_no_data), CertificationActivity.class), "李小红");
         click(a, R.id.btn_submit);
         waitFor(a::isFinishing);
         assertEquals("提交成功，请等待审核", lastToast());
@@ -36,7 +41,7 @@ public class CertificationTest extends HomeTest {
     @Test
     public void emptyNameAndUnknownPupilAreRefused() throws Exception {
         loginAs("13800000002");
-        CertificationActivity a = fill("");
+        CertificationActivity a = fill(Robolectric.buildActivity(CertificationActivity.class).setup().get(), "");
         click(a, R.id.btn_submit);
         assertEquals("请输入姓名", lastToast());
         ((EditText) a.findViewById(R.id.et_name)).setText("王小红");
@@ -46,8 +51,7 @@ public class CertificationTest extends HomeTest {
     }
 
     /** Fills the form as a user does: birth date 2012-08-15 turned on the picker, school 阳光小学 三年级 2班. */
-    private static CertificationActivity fill(String name) throws Exception {
-        CertificationActivity a = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+    private static CertificationActivity fill(CertificationActivity a, String name) throws Exception {
         ((EditText) a.findViewById(R.id.et_name)).setText(name);
         click(a, R.id.tv_date_of_birth);
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -55,7 +59,7 @@ public class CertificationTest extends HomeTest {
         turn(picker, R.id.np_month, 8);
         turn(picker, R.id.np_day, 15);
         picker.findViewById(R.id.tv_select).performClick();
-        assertEquals("2012-08-15", StatisticAnalysisTest.text(a, R.id.tv_date_of_birth));
+        assertEquals("2012-08-15", text(a, R.id.tv_date_of_birth));
         pick(a, R.id.school, "阳光小学");
         pick(a, R.id.tv_grade, "三年级");
         pick(a, R.id.tv_student_class, "2班");

@@ -13,19 +13,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivilor.sharingan.R;
 import com.mivilor.sharingan.ui.common.activity.H5Activity;
 import com.mivilor.sharingan.ui.main.activity.CureStandardActivity;
+import com.mivilor.sharingan.ui.main.activity.MainActivity;
 import com.mivilor.sharingan.ui.main.fragment.CureStandardFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class CureStandardTest extends HomeTest {
 
     /** C6: Home's second shortcut opens tab 1, the treatment guide; a tap opens the page. */
     @Test
     public void treatmentGuideOpensPage() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CureStandardActivity.class).putExtra("item", 1);
-        CureStandardActivity a = Robolectric.buildActivity(CureStandardActivity.class, intent).setup().get();
+        MainActivity main = home();
+        CureStandardActivity a = follow(main, main.findViewById(R.id.tv_home_type2), CureStandardActivity.class);
         TabLayout tabs = a.findViewById(R.id.native_order_tablayout);
         assertEquals("诊断标准 治疗指南", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText());
         RecyclerView rv = list(a, "治疗指南");
@@ -37,10 +36,11 @@ public class CureStandardTest extends HomeTest {
         assertEquals("http://api.eyecare.example:52/page/zlzn1", next.getStringExtra("h5_url"));
     }
 
-    /** The diagnosis standard comes 15 a page: reaching the last row loads the 16th, then no more. */
+    /** Home's first shortcut: the diagnosis standard, 15 a page; reaching the last row loads the 16th, then no more. */
     @Test
     public void diagnosisStandardPages() throws Exception {
-        CureStandardActivity a = Robolectric.buildActivity(CureStandardActivity.class).setup().get();
+        MainActivity main = home();
+        CureStandardActivity a = follow(main, main.findViewById(R.id.tv_home_type1), CureStandardActivity.class);
         RecyclerView rv = list(a, "诊断标准");
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         waitFor(() -> adapter.getData().size() == 15);

@@ -2,41 +2,32 @@ package com.mivilor.sharingan.home;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.reflect.TypeToken;
 import com.mivilor.sharingan.R;
-import com.mivilor.sharingan.bean.ResearchResultBean;
-import com.mivilor.sharingan.net.ApiService;
 import com.mivilor.sharingan.net.ApiServiceFactory;
+import com.mivilor.sharingan.ui.main.activity.MainActivity;
 import com.mivilor.sharingan.ui.main.activity.ResearchResultActivity;
-import com.norrerix.yijia.baselib.bean.CommonBean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
 
 public class ResearchResultTest extends HomeTest {
 
-    /** C4: the answers the parent sent, one row per question, as Mine opens the screen. */
+    /** C4: Mine's 问卷调查 shows the answers the parent sent, one row per question; none sent: the server says so. */
     @Test
-    public void answersListed() throws Exception {
+    public void answersListedFromMine() throws Exception {
         loginAs("13800000001");
-        ApiService api = ApiServiceFactory.getApiServiceInstance();
-        CommonBean none = api.getAction("hjsg_vote_answer_list").toBlocking().first();
-        assertEquals("您还没有参与问卷调查", none.getRemsg());
-        api.submitAnswer("hjsg_vote_answer", "a2,a3,a5").toBlocking().first();
-        ArrayList<ResearchResultBean> list = api.getAction("hjsg_vote_answer_list").toBlocking().first()
-                .getListResultBean(new TypeToken<ArrayList<ResearchResultBean>>() {
-                });
-        // as MineFragment.toResearch starts it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResearchResultActivity.class).putExtra("list", list);
-        ResearchResultActivity a = Robolectric.buildActivity(ResearchResultActivity.class, intent).setup().get();
-        assertEquals("问卷调查", StatisticAnalysisTest.text(a, R.id.tv_title));
+        MainActivity main = home();
+        View entry = mine(main).findViewById(R.id.reserch_result);
+        entry.performClick();
+        waitFor(() -> "您还没有参与问卷调查".equals(lastToast()));
+
+        // as the questionnaire sends them
+        ApiServiceFactory.getApiServiceInstance().submitAnswer("hjsg_vote_answer", "a2,a3,a5").toBlocking().first();
+        ResearchResultActivity a = follow(main, entry, ResearchResultActivity.class);
+        assertEquals("问卷调查", text(a, R.id.tv_title));
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         waitFor(() -> rv.getChildCount() == 3);
         StringBuilder rows = new StringBuilder();

@@ -3,21 +3,20 @@ package com.mivilor.sharingan.home;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.mivilor.sharingan.R;
+import com.mivilor.sharingan.ui.main.activity.MainActivity;
 import com.mivilor.sharingan.ui.main.activity.StatisticAnalysisActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class StatisticAnalysisTest extends HomeTest {
 
     /** C5: school, grade and class from the drop-downs; the class's totals come from its pupils' records. */
     @Test
     public void classStatistics() throws Exception {
-        StatisticAnalysisActivity a = Robolectric.buildActivity(StatisticAnalysisActivity.class).setup().get();
-        assertEquals("统计分析", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        StatisticAnalysisActivity a = fromHome();
+        assertEquals("统计分析", text(a, R.id.tv_title));
         pick(a, R.id.school, "阳光小学");
         pick(a, R.id.tv_grade, "三年级");
         pick(a, R.id.tv_student_class, "2班");
@@ -39,7 +38,7 @@ public class StatisticAnalysisTest extends HomeTest {
     /** Another school clears grade and class, so a submit asks for the grade again. */
     @Test
     public void changingSchoolClearsGradeAndClass() throws Exception {
-        StatisticAnalysisActivity a = Robolectric.buildActivity(StatisticAnalysisActivity.class).setup().get();
+        StatisticAnalysisActivity a = fromHome();
         click(a, R.id.btn_submit);
         assertEquals("请选择学校", lastToast());
         pick(a, R.id.school, "阳光小学");
@@ -51,7 +50,9 @@ public class StatisticAnalysisTest extends HomeTest {
         assertEquals("请选择年级", lastToast());
     }
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    /** Home's third shortcut */
+    private static StatisticAnalysisActivity fromHome() throws InterruptedException {
+        MainActivity main = home();
+        return follow(main, main.findViewById(R.id.tv_home_type3), StatisticAnalysisActivity.class);
     }
 }
