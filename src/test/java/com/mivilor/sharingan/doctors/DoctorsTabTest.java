@@ -13,21 +13,19 @@ import com.mivilor.sharingan.R;
 import com.mivilor.sharingan.ui.doctors.activity.ChatActivity;
 import com.mivilor.sharingan.ui.doctors.activity.MessageDetailActivity;
 import com.mivilor.sharingan.ui.login.activity.LoginActivity;
-import com.mivilor.sharingan.ui.main.fragment.DoctorsFragment;
-import com.norrerix.yijia.baselib.base.AppBaseActivity;
+import com.mivilor.sharingan.ui.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class DoctorsTabTest extends AppTest {
-    private AppBaseActivity host;
+    private MainActivity host;
 
-    /** the tab in a plain activity (MainActivity is not there yet) */
+    /** the Doctors tab, as the bottom bar opens it */
     private void openTab() throws InterruptedException {
-        host = Robolectric.buildActivity(AppBaseActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new DoctorsFragment()).commitNow();
-        waitFor(() -> list(R.id.rv_doctor).getChildCount() == 2 && list(R.id.rv_message).getChildCount() == 2);
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.rb_discovery).performClick();
+        waitFor(() -> list(R.id.rv_doctor) != null && list(R.id.rv_doctor).getChildCount() == 2 && list(R.id.rv_message).getChildCount() == 2);
     }
 
     private RecyclerView list(int id) {
