@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter>
         super.onNewIntent(intent);
         String index = intent.getStringExtra("index");
         if (!EmptyUtil.isEmpty(index)) {
-            switchFragment(index);
+            fragmentIndex = index;
             changeTab();
         }
     }
