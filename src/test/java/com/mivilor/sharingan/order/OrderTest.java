@@ -38,6 +38,13 @@ public class OrderTest extends OrderAreaTest {
         return activity;
     }
 
+    /** checkout of the checked lines, as ShoppingCartActivity sends it */
+    static Intent cart() {
+        return new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra("order_type", "shopping_cart").putExtra("product_bean", "p1_1,p3_1").putExtra("product_count", "1,1");
+    }
+
+    /** buy now, as CommodityActivity sends it */
     static Intent buyNow(String sku, String count) {
         return new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
                 .putExtra("order_type", "order_now").putExtra("product_bean", sku).putExtra("product_count", count);
@@ -47,8 +54,7 @@ public class OrderTest extends OrderAreaTest {
     public void cartCheckoutMakesOneOrderPerShopAndOpensPayment() throws Exception {
         // the seeded cart: glasses (shop 1) and candy (shop 2) checked, the lamp not
         loginAs("13800000001");
-        OrderActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
-                .putExtra("order_type", "order_cart"), 2);
+        OrderActivity activity = open(cart(), 2);
 
         assertEquals("王芳", text(activity, R.id.order_address_name));
         assertEquals("上海市\t上海市\t浦东新区世纪大道100号", text(activity, R.id.order_address_tv));

@@ -25,7 +25,6 @@ import com.norrerix.yijia.baselib.bean.CommonBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import rx.observers.TestSubscriber;
@@ -53,8 +52,7 @@ public class PaymentTest extends OrderAreaTest {
     @Test
     public void alipayAndWechatLeaveTheOrdersUnpaid() throws Exception {
         loginAs("13800000001");
-        PaymentActivity activity = pay(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
-                .putExtra("order_type", "order_cart"), 2);
+        PaymentActivity activity = pay(OrderTest.cart(), 2);
         RecyclerView ways = activity.findViewById(R.id.order_pay_rv);
         waitFor(() -> ways.getChildCount() == 2 && activity.findViewById(R.id.payment_commit).isEnabled());
 

@@ -134,10 +134,13 @@ class OrderActions {
         });
         a.put("hjsg_goods_orderGoods", req -> {
             Store.User u = req.user();
+            // buy now: one SKU id and its count; the cart: line ids and counts joined by ",", or nothing (the checked lines)
             String pid = req.field("pid");
-            List<Line> lines = pid != null && !pid.isEmpty() && req.intField("num") > 0
-                    ? Arrays.asList(buyNow(req, pid, req.intField("num")))
-                    : cartLines(req, u, pid == null || pid.isEmpty() ? null : Arrays.asList(pid.split(",")));
+            String num = req.field("num");
+            List<Line> lines = pid == null || pid.isEmpty() ? cartLines(req, u, null)
+                    : pid.contains(",") || num == null || num.isEmpty() || num.contains(",")
+                    ? cartLines(req, u, Arrays.asList(pid.split(",")))
+                    : Arrays.asList(buyNow(req, pid, req.intField("num")));
             Book book = Book.of(req.store);
             Catalog catalog = Catalog.of(req.store);
             List<Map<String, Object>> infos = new ArrayList<>();
