@@ -63,8 +63,9 @@ public class MyOrderTest extends AppTest {
         assertTrue(texts(row(0, "1001")).contains("已完成"));
 
         pager.setCurrentItem(4);
-        assertEquals("[订单号：1001]", orderNos(rows(4)).toString());
+        waitFor(() -> orderNos(rows(4)).toString().equals("[订单号：1001]"));
         pager.setCurrentItem(5);
+        waitFor(() -> rows(5) != null);
         RecyclerView closed = rows(5);
         waitFor(() -> closed.getChildAt(0) instanceof ViewGroup && ((ViewGroup) closed.getChildAt(0)).getChildAt(0) instanceof BlankView);
         assertTrue(texts(closed).contains("暂无订单"));
@@ -80,7 +81,7 @@ public class MyOrderTest extends AppTest {
     public void cancelUnpaidAndConfirmShippedReloadEveryTab() throws Exception {
         openList();
         pager.setCurrentItem(1);
-        assertEquals("[订单号：1005, 订单号：1004]", orderNos(rows(1)).toString());
+        waitFor(() -> orderNos(rows(1)).toString().equals("[订单号：1005, 订单号：1004]"));
         pager.setCurrentItem(0);
 
         row(0, "1004").findViewById(R.id.native_order_left_btn).performClick();
