@@ -114,8 +114,9 @@ public class EyesightView extends View {
             String text = BigDecimal.valueOf(i).multiply(BigDecimal.valueOf(0.2)).toString();
             float textWidth = paint.measureText(text);
             float x = gridWidth * 4 - textWidth - ScreenUtil.dp2px(mContext, 4);
-            // Label 0.2·i goes at cell row 28 − 2i, so 0.2 sits at row 26 and 2.0 at row 8.
-            float y = fixTextY((28 - i * 2) * gridWidth);
+            // Label 0.2·i goes at cell row 26 − 2i, where onDraw plots the value 0.2·i (the x-axis,
+            // value 0, is row 26), so 0.2 sits at row 24 and 2.0 at row 6.
+            float y = fixTextY((26 - i * 2) * gridWidth);
             canvas.drawText(text, x, y, paint);
         }
 
