@@ -21,7 +21,7 @@ public class App extends Application {
     public static Context appContext;
     private static UserBean userBean;
     private static String token;
-    private static final List<Activity> activities = new ArrayList<>();
+    private final List<Activity> activities = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -117,7 +117,7 @@ public class App extends Application {
     }
 
     public static boolean isExistActivity(Class<?> cls) {
-        for (Activity activity : activities) {
+        for (Activity activity : ((App) appContext).activities) {
             if (activity.getClass() == cls && !activity.isFinishing()) {
                 return true;
             }

@@ -93,7 +93,9 @@ public class MineTabTest extends AppTest {
 
         loginAs("13800000002");
         eyesight.performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the loading dialog comes first; wait for the prompt that follows the server's answer
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.view_dialog_common_message1) != null);
         View dialog = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
         assertEquals("你还未实名，请先进行实名认证", text(dialog, R.id.view_dialog_common_message1));
         assertEquals(".ui.mine.activity.CertificationActivity", opens(dialog.findViewById(R.id.view_dialog_common_right)));

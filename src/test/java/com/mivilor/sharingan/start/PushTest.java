@@ -26,9 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 /** A5: a push payload handed to the intent service as the SDK hands it, the notification, and its tap. */
 public class PushTest extends AppTest {
@@ -56,11 +54,6 @@ public class PushTest extends AppTest {
 
     @Test
     public void tapWhileAppIsClosedOpensMainOnItsTab() throws Exception {
-        // a closed app is a fresh process: App's static list of open activities starts empty
-        // (activities other tests left open are still in it)
-        Field open = App.class.getDeclaredField("activities");
-        open.setAccessible(true);
-        ((List<?>) open.get(null)).clear();
         assertFalse(App.isExistActivity(MainActivity.class));
         Intent tap = push("{\"title\":\"护眼讲堂\",\"text\":\"本周护眼文章已更新\",\"clickType\":\"native:faxian\"}");
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
