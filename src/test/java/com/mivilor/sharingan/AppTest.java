@@ -11,11 +11,14 @@ import com.mivilor.sharingan.utils.LoginUtil;
 import com.norrerix.yijia.baselib.bean.UserBean;
 import com.norrerix.yijia.baselib.utils.PreferenceUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -29,6 +32,11 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         StubServer.start();
         StubServer.reset();
+        // ButterKnife turns clicks back on from a runnable on the main looper; one still pending
+        // when the last test ended would swallow this test's first click
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Runs the main looper (where RxJava delivers results) until cond holds; fails after ~10 s. */

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.mivilor.sharingan.R;
 import com.mivilor.sharingan.bean.IpBean;
+import com.mivilor.sharingan.event.OrderChangedEvent;
 import com.mivilor.sharingan.ui.commodity.activity.PayResultActivity;
 import com.mivilor.sharingan.ui.commodity.bean.JifunBean;
 import com.mivilor.sharingan.ui.commodity.bean.PayResultBean;
@@ -21,6 +22,8 @@ import com.norrerix.yijia.baselib.utils.EmptyUtil;
 import com.norrerix.yijia.baselib.utils.ToastUtil;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscriber;
 
@@ -228,10 +231,11 @@ public class PayPresenter extends OrderContract.PayPresenter {
     }
 
     /**
-     * mContext must be an Activity because of the cast below. This starts the result screen with
-     * the coupon, then closes the current screen.
+     * mContext must be an Activity because of the cast below. This tells the order lists that an
+     * order changed, starts the result screen with the coupon, then closes the current screen.
      */
     private void paySucceed(){
+        EventBus.getDefault().post(new OrderChangedEvent());
         Intent intent = new Intent(mContext, PayResultActivity.class);
         intent.putExtra("coupon",mCoupon);
         mContext.startActivity(intent);
