@@ -38,14 +38,6 @@ public class PushManager {
         return true;
     }
 
-    public Class<? extends Service> getPushService() {
-        return pushService;
-    }
-
-    public Class<? extends Service> getIntentService() {
-        return intentService;
-    }
-
     public String getAlias() {
         return alias;
     }

@@ -126,24 +126,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public void addHeaderView(View header) {
+    /** Makes this view the only header. */
+    public void setHeaderView(View header) {
         if (mHeaderLayout == null) {
             mHeaderLayout = new LinearLayout(header.getContext());
             mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
             mHeaderLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
+        mHeaderLayout.removeAllViews();
         detach(header);
         mHeaderLayout.addView(header);
         notifyDataSetChanged();
-    }
-
-    /** Makes this view the only header. */
-    public void setHeaderView(View header) {
-        if (mHeaderLayout != null) {
-            mHeaderLayout.removeAllViews();
-        }
-        addHeaderView(header);
     }
 
     /** The view is shown in place of the rows while the data list is empty. */
@@ -188,10 +182,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnable = true;
         mLoading = false;
         mLoadMoreEnd = false;
-    }
-
-    public void setEnableLoadMore(boolean enable) {
-        mLoadMoreEnable = enable;
     }
 
     /** The page arrived: rows are redrawn (a caller may have filled getData() directly). */
