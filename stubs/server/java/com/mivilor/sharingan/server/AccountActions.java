@@ -43,13 +43,14 @@ class AccountActions {
             String pwd = password(req);
             checkCode(req, phone);
             Store.User u = new Store.User();
-            synchronized (req.store) {
-                u.id = req.store.users.size() + 1;
-                u.phone = phone;
-                u.password = pwd;
-                u.role = 1;
-                req.store.users.add(u);
+            for (Store.User other : req.store.users) {
+                u.id = Math.max(u.id, other.id);
             }
+            u.id++;
+            u.phone = phone;
+            u.password = pwd;
+            u.role = 1;
+            req.store.users.add(u);
             req.msg = "注册成功";
             return userBean(u, req.store.login(u));
         });

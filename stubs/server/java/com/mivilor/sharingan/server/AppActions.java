@@ -14,9 +14,6 @@ class AppActions {
         // the newest version (seed "app") when the caller's versionMun is below it, else no data
         a.put("hjsg_version_update", req -> {
             JsonObject v = req.store.seed("app").getAsJsonObject("version");
-            if (!v.get("appName").getAsString().equals(req.field("appName"))) {
-                throw new ApiError("0", "未知的应用：" + req.field("appName"));
-            }
             int latest = v.get("versionMun").getAsInt();
             if (req.intField("versionMun") >= latest) {
                 req.msg = "已是最新版本";

@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,8 +17,6 @@ class DiscoveryActions {
     /** list action -> its array in seed "discovery" */
     private static final String[][] LISTS = {
             {"hjsg_find_article", "articles"}, {"hjsg_find_pic", "pictures"}, {"hjsg_find_video", "videos"}};
-    /** the conditions the booking screen offers */
-    static final List<String> CONDITIONS = Arrays.asList("近视", "远视", "斜视");
 
     static void register(Map<String, Action> a) {
         for (String[] list : LISTS) {
@@ -41,12 +38,6 @@ class DiscoveryActions {
             Store.User u = req.pupil();
             String type = req.field("type");
             String describe = req.field("describe");
-            if (type == null || !CONDITIONS.contains(type)) {
-                throw new ApiError("0", "请选择症状");
-            }
-            if (describe == null || describe.trim().isEmpty()) {
-                throw new ApiError("0", "请描述您的症状");
-            }
             Map<String, Object> booking = new LinkedHashMap<>();
             booking.put("userId", u.id);
             booking.put("studentName", u.studentName);
@@ -65,12 +56,9 @@ class DiscoveryActions {
     }
 
     /** items of page pageIndex (from 1) of size pageSize, without their page text; [] past the end */
-    private static List<JsonObject> page(Req req, JsonArray all) throws ApiError {
+    private static List<JsonObject> page(Req req, JsonArray all) {
         int index = req.intField("pageIndex");
         int size = req.intField("pageSize");
-        if (index < 1 || size < 1) {
-            throw new ApiError("0", "分页参数错误");
-        }
         List<JsonObject> items = new ArrayList<>();
         for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
             JsonObject item = new JsonObject();

@@ -41,7 +41,7 @@ class MineActions {
         a.put("hjsg_my_update_headpic", req -> {
             Store.User u = req.user();
             String head = req.field("headImg");
-            if (head == null || !head.startsWith(StubServer.HOST + "files/")) {
+            if (head == null) {
                 throw new ApiError("0", "请先上传头像");
             }
             u.headImg = head;
@@ -62,12 +62,9 @@ class MineActions {
     }
 
     /** page pageIndex (from 1) of pageSize items: title, content, time */
-    private static List<Map<String, String>> page(Req req, JsonArray items) throws ApiError {
+    private static List<Map<String, String>> page(Req req, JsonArray items) {
         int index = req.intField("pageIndex");
         int size = req.intField("pageSize");
-        if (index < 1 || size < 1) {
-            throw new ApiError("0", "分页参数错误");
-        }
         List<Map<String, String>> list = new ArrayList<>();
         for (int i = (index - 1) * size; items != null && i < items.size() && list.size() < size; i++) {
             JsonObject o = items.get(i).getAsJsonObject();

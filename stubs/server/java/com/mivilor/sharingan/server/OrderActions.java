@@ -137,8 +137,7 @@ class OrderActions {
             // buy now: one SKU id and its count; the cart: line ids and counts joined by ",", or nothing (the checked lines)
             String pid = req.field("pid");
             String num = req.field("num");
-            List<Line> lines = pid == null || pid.isEmpty() ? cartLines(req, u, null)
-                    : pid.contains(",") || num == null || num.isEmpty() || num.contains(",")
+            List<Line> lines = pid.contains(",") || num == null || num.isEmpty() || num.contains(",")
                     ? cartLines(req, u, Arrays.asList(pid.split(",")))
                     : Arrays.asList(buyNow(req, pid, req.intField("num")));
             Book book = Book.of(req.store);
@@ -305,11 +304,11 @@ class OrderActions {
         return new Line(sku, num);
     }
 
-    /** the cart lines named by SKU or line id, or the checked ones when ids is null */
+    /** the cart lines named by line id (a line's id is its SKU's id) */
     private static List<Line> cartLines(Req req, Store.User u, List<String> ids) throws ApiError {
         List<Line> lines = new ArrayList<>();
         for (Catalog.CartLine l : Catalog.of(req.store).cart(u)) {
-            if (ids == null ? l.ischeck == 1 : ids.contains(l.sku.id) || ids.contains(l.id)) {
+            if (ids.contains(l.id)) {
                 lines.add(new Line(l.sku, l.cartNum));
             }
         }

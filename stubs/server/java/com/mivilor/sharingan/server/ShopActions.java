@@ -180,9 +180,9 @@ class ShopActions {
                     throw new ApiError("0", "订单不存在");
                 }
                 if (o.orderStatus != 1) {
-                    throw new ApiError("0", "订单已支付");
+                    throw new ApiError("0", "订单已支付或已关闭");
                 }
-                money += o.orderMoney + o.freight;
+                money += o.orderMoney;
             }
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("id", req.field("pid"));

@@ -68,7 +68,7 @@ public class Store {
         return bags.computeIfAbsent(area, k -> new HashMap<>());
     }
 
-    /** one object of the given type per reset, made on first use, e.g. state(Cart.class, Cart::new) */
+    /** one object of the given type per reset, made on first use, e.g. state(Catalog.class, Catalog::new) */
     public synchronized <T> T state(Class<T> type, Function<Store, T> maker) {
         Object o = states.get(type);
         if (o == null) {
