@@ -75,7 +75,6 @@ public class App extends Application {
      */
     public static void removeLoginToken() {
         PreferenceUtil.saveObject("keyUserBean", null);
-        PreferenceUtil.putInt("loginStatus", 0);
         userBean = null;
         token = null;
     }

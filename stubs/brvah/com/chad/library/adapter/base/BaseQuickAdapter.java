@@ -88,10 +88,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(T data) {
-        addData(mData.size(), data);
-    }
-
     public void addData(int position, T data) {
         boolean wasEmpty = isEmptyShown();
         mData.add(position, data);

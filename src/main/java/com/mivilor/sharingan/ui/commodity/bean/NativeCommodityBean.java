@@ -20,7 +20,6 @@ public class NativeCommodityBean {
 
     public static class DescBean {
 
-        private String id;
         private String productName;
         private String introduce;
         private String imagePath;
@@ -32,10 +31,6 @@ public class NativeCommodityBean {
         private boolean collect;
         private int canbuyQuantity;
         private List<SpecListBean> specList;
-
-        public String getId() {
-            return id;
-        }
 
         public String getProductName() {
             return productName;
