@@ -4,22 +4,39 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.google.gson.Gson;
+import com.mivilor.sharingan.server.Action;
 import com.mivilor.sharingan.server.Store;
 import com.mivilor.sharingan.server.StubServer;
 import com.mivilor.sharingan.utils.LoginUtil;
+import com.norrerix.yijia.baselib.base.BasePresenter;
 import com.norrerix.yijia.baselib.bean.UserBean;
 import com.norrerix.yijia.baselib.utils.PreferenceUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import rx.Subscription;
 
 /**
  * Base of the app's tests: the backend stand-in runs on loopback (one per JVM) and is back at its
@@ -27,6 +44,8 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    private final List<Runnable> restore = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -37,6 +56,33 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // activities of earlier tests stay registered with the default bus: start with a fresh one
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
+    @After
+    public void restoreActions() {
+        restore.forEach(Runnable::run);
+    }
+
+    /** The form fields of each call of this action the server gets from now until the test ends. */
+    protected List<Map<String, String>> calls(String action) {
+        Map<String, Action> actions = ReflectionHelpers.getStaticField(StubServer.class, "actions");
+        Action real = actions.get(action);
+        List<Map<String, String>> seen = new CopyOnWriteArrayList<>();
+        actions.put(action, req -> {
+            seen.add(req.fields);
+            return real.handle(req);
+        });
+        restore.add(() -> actions.put(action, real));
+        return seen;
+    }
+
+    /** True once every request the presenter made has been answered and handled on the main looper. */
+    protected static boolean answered(BasePresenter<?, ?> presenter) {
+        Object all = ReflectionHelpers.getField(presenter, "mCompositeSubscription");
+        Set<Subscription> subs = all == null ? null : ReflectionHelpers.getField(all, "subscriptions");
+        return subs != null && subs.stream().allMatch(Subscription::isUnsubscribed);
     }
 
     /** Runs the main looper (where RxJava delivers results) until cond holds; fails after ~10 s. */
@@ -61,5 +107,39 @@ public abstract class AppTest {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A tap; the looper then runs (ButterKnife takes one tap per frame). */
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The texts a user sees under view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (!view.isShown()) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().replaceAll("\\s+", " ").trim();
+            if (!text.isEmpty()) {
+                out.add(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,7 +155,9 @@ public class AccountTest extends AppTest {
 
         shadowOf(getMainLooper()).idle();
         profile.findViewById(R.id.btn_exit_user).performClick();
-        dialog.findViewById(R.id.view_dialog_common_right).performClick();
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(again.isShowing());
+        again.findViewById(R.id.view_dialog_common_right).performClick();
         assertFalse(LoginUtil.isLogin());
         assertNull(App.getToken());
         assertNull(PushManager.getInstance().getAlias());

@@ -63,12 +63,6 @@ public class DiscoveryTest extends AppTest {
         return rv;
     }
 
-    /** a tap as a person makes it: the next one counts only after the looper ran (ButterKnife debounces) */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     private String openedUrl() {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), next.getComponent().getClassName());

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -65,14 +67,12 @@ public class ChatTest extends AppTest {
         waitFor(() -> adapter(chat).getData().size() == before + 1);
     }
 
-    /** lets 8 s pass on the looper clock until cond holds */
+    /**
+     * lets the next tick of the 8 s poll come, then waits for its answer; RxJava times ticks after
+     * the first by the real clock, so the next one is due up to 16 s on the looper clock
+     */
     private static void poll(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 10 && !cond.getAsBoolean(); i++) {
-            Thread.sleep(200);
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(8));
-            Thread.sleep(200);
-            shadowOf(getMainLooper()).idle();
-        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(16));
         waitFor(cond);
     }
 
@@ -111,11 +111,11 @@ public class ChatTest extends AppTest {
     @Test
     public void emptyMessageIsNotSent() throws Exception {
         loginAs("13800000001");
+        List<Map<String, String>> sent = calls("hjsg_interact_send_msg");
         ChatActivity user = open("1", "13900000001");
-        user.findViewById(R.id.send).performClick();
-        shadowOf(getMainLooper()).idle();
-        // history only; a fresh chat shows the server still has two messages
-        assertEquals(2, adapter(user).getData().size());
-        assertEquals(2, adapter(open("1", "13900000001")).getData().size());
+        click(user.findViewById(R.id.send));
+        send(user, "好的");
+        // only the second tap reached the server
+        assertEquals(1, sent.size());
     }
 }

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.mivilor.sharingan.R;
+import com.mivilor.sharingan.ui.main.activity.MainActivity;
+import com.mivilor.sharingan.ui.main.fragment.HomeFragment;
 
 import org.junit.Test;
 
@@ -45,21 +47,18 @@ public class HomeFragmentTest extends HomeTest {
     /** A guest's placeholder opens login; after logging in uncertified (998) it opens certification. */
     @Test
     public void placeholdersForGuestAndUncertified() throws Exception {
-        Activity a = home();
+        MainActivity a = home();
         ImageView placeholder = a.findViewById(R.id.iv_no_data);
         waitFor(() -> placeholder.getVisibility() == View.VISIBLE);
         assertEquals(R.mipmap.btn_home_get, shadowOf(placeholder.getDrawable()).getCreatedFromResId());
         click(a, R.id.iv_no_data);
         assertEquals("LoginActivity", next(a));
         loginAs("13800000002");
-        // the login reloads Home: the same picture now taps through to certification
-        waitFor(() -> certifyOpens(a));
-    }
-
-    private static boolean certifyOpens(Activity a) {
+        // the login reloads Home (998): once answered, the same picture taps through to certification
+        HomeFragment tab = (HomeFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_content);
+        waitFor(() -> answered(tab.presenter));
         click(a, R.id.iv_no_data);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        return next != null && next.getComponent().getClassName().endsWith("CertificationActivity");
+        assertEquals("CertificationActivity", next(a));
     }
 
     /** C2: the five shortcuts. */

@@ -55,10 +55,6 @@ public abstract class HomeTest extends AppTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** A tap; ButterKnife drops a second tap until the main looper has run, as on a device. */
     static void click(Activity activity, int id) {
         shadowOf(getMainLooper()).idle();

@@ -2,7 +2,6 @@ package com.mivilor.sharingan.home;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,8 @@ import android.widget.TextView;
 
 import com.mivilor.sharingan.R;
 import com.mivilor.sharingan.bean.QuestionBean;
+import com.mivilor.sharingan.ui.main.activity.MainActivity;
+import com.mivilor.sharingan.ui.main.fragment.HomeFragment;
 import com.mivilor.sharingan.view.dialog.QuestionnaireDialog;
 import com.norrerix.yijia.baselib.utils.PreferenceUtil;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
 
 public class QuestionnaireTest extends HomeTest {
 
@@ -65,9 +67,12 @@ public class QuestionnaireTest extends HomeTest {
         assertEquals(2, draft.get(0).getSelectedIndex());
         first.cancel();
 
-        Activity again = home();
-        shadowOf(getMainLooper()).idle();
-        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(x -> x != first && x instanceof QuestionnaireDialog));
+        List<Map<String, String>> asked = calls("hjsg_vote_is_required");
+        MainActivity again = home();
+        HomeFragment tab = (HomeFragment) again.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_content);
+        waitFor(() -> answered(tab.presenter));
+        // not opened by itself a second time today: Home has loaded without asking the server
+        assertTrue(asked.isEmpty());
         click(again, R.id.tv_home_type4);
         Dialog second = questionnaire();
         tap(second, R.id.view_dialog_common_right);

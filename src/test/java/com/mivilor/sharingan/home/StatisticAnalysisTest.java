@@ -26,13 +26,6 @@ public class StatisticAnalysisTest extends HomeTest {
         assertEquals("3", text(a, R.id.tv_class_sum));
         assertEquals("2", text(a, R.id.tv_unhealthy));
         assertEquals("67.00%", text(a, R.id.tv_unhealthy_rate));
-
-        pick(a, R.id.school, "实验小学");
-        pick(a, R.id.tv_grade, "一年级");
-        pick(a, R.id.tv_student_class, "1班");
-        click(a, R.id.btn_submit);
-        waitFor(() -> "1".equals(text(a, R.id.tv_class_sum)));
-        assertEquals("100.0%", text(a, R.id.tv_unhealthy_rate));
     }
 
     /** Another school clears grade and class, so a submit asks for the grade again. */

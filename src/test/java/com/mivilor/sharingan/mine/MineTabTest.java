@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.mivilor.sharingan.AppTest;
 import com.mivilor.sharingan.R;
@@ -45,10 +44,6 @@ public class MineTabTest extends AppTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         return found.get(0);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -102,8 +97,7 @@ public class MineTabTest extends AppTest {
 
         StubServer.store().userByPhone("13800000002").studentState = 2;
         eyesight.performClick();
-        waitFor(() -> lastToast() != null);
-        assertEquals("实名认证审核中，请耐心等待", lastToast());
+        waitFor(() -> "实名认证审核中，请耐心等待".equals(lastToast()));
 
         // another device logged in with this account: the old token is refused (999)
         StubServer.store().login(StubServer.store().userByPhone("13800000002"));

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.mivilor.sharingan.AppTest;
 import com.mivilor.sharingan.R;
@@ -33,10 +31,6 @@ public class ProfileTest extends AppTest {
         assertEquals("个人信息", text(profile, R.id.tv_title));
         waitFor(() -> text(profile, R.id.tv_nick).equals(nick));
         return profile;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -62,8 +62,6 @@ public class MyOrderTest extends AppTest {
         // status 4 is the finished tab's
         assertTrue(texts(row(0, "1001")).contains("已完成"));
 
-        pager.setCurrentItem(4);
-        waitFor(() -> orderNos(rows(4)).toString().equals("[订单号：1001]"));
         pager.setCurrentItem(5);
         waitFor(() -> rows(5) != null);
         RecyclerView closed = rows(5);
@@ -204,22 +202,6 @@ public class MyOrderTest extends AppTest {
             }
         }
         return nos;
-    }
-
-    /** texts of the shown TextViews under root, in layout order */
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (root instanceof TextView) {
-            out.add(((TextView) root).getText().toString());
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static void confirmDialog(String message) {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.mivilor.sharingan.AppTest;
 
@@ -32,13 +30,5 @@ public abstract class OrderAreaTest extends AppTest {
         RecyclerView rv = activity.findViewById(id);
         waitFor(() -> rv.getChildCount() == rows);
         return rv;
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -12,22 +12,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.mivilor.sharingan.R;
-import com.mivilor.sharingan.net.ApiServiceFactory;
 import com.mivilor.sharingan.server.Catalog;
 import com.mivilor.sharingan.server.Orders;
 import com.mivilor.sharingan.server.StubServer;
 import com.mivilor.sharingan.ui.commodity.activity.OrderActivity;
 import com.mivilor.sharingan.ui.commodity.activity.PayResultActivity;
 import com.mivilor.sharingan.ui.commodity.activity.PaymentActivity;
-import com.mivilor.sharingan.ui.commodity.bean.JifunBean;
-import com.norrerix.yijia.baselib.base.BasePresenter;
-import com.norrerix.yijia.baselib.bean.CommonBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import rx.observers.TestSubscriber;
+import java.util.List;
+import java.util.Map;
 
 /**
  * E7 payment, reached from a submitted confirm-order screen: the billing stand-ins leave the
@@ -64,10 +62,13 @@ public class PaymentTest extends OrderAreaTest {
 
         clickAndWait(activity);
         waitFor(() -> "用户中途取消".equals(lastToast()));
+        List<Map<String, String>> wx = calls("hjsg_order_wx_pay");
         ways.getChildAt(1).performClick();
         clickAndWait(activity);
 
-        // no refusal of the WeChat call (it needs the client IP from the lookup), no success screen
+        // the WeChat call went out with the client IP from the lookup; no refusal, no success screen
+        waitFor(() -> wx.size() == 1);
+        assertEquals("127.0.0.1", wx.get(0).get("ip"));
         assertEquals("用户中途取消", lastToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(1, Orders.of(StubServer.store()).byId("2000").orderStatus);
@@ -98,10 +99,9 @@ public class PaymentTest extends OrderAreaTest {
         assertEquals(PayResultActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals(2, Orders.of(StubServer.store()).byId("2000").orderStatus);
-        TestSubscriber<CommonBean> balance = new TestSubscriber<>();
-        new BasePresenter<Object, Object>().addSubscription(
-                ApiServiceFactory.getApiServiceInstance().getByAction("hjsg_user_jifunSeller"), balance);
-        waitFor(() -> !balance.getOnNextEvents().isEmpty());
-        assertEquals(480, balance.getOnNextEvents().get(0).getResultBean(JifunBean.class).getJifun());
+        // the server's points book (OrderActions.Book) took the 20 points
+        Object book = StubServer.store().state(Class.forName("com.mivilor.sharingan.server.OrderActions$Book"), null);
+        Map<Integer, Integer> points = ReflectionHelpers.getField(book, "points");
+        assertEquals(480, (int) points.get(StubServer.store().userByPhone("13800000001").id));
     }
 }

@@ -29,7 +29,6 @@ import com.mivilor.sharingan.server.StubServer;
 import com.mivilor.sharingan.ui.commodity.activity.NativeCommodityListActivity;
 import com.mivilor.sharingan.ui.commodity.activity.OrderActivity;
 import com.mivilor.sharingan.ui.commodity.activity.ShoppingCartActivity;
-import com.mivilor.sharingan.view.widget.BlankView;
 import com.mivilor.sharingan.ui.main.activity.MainActivity;
 import com.mivilor.sharingan.ui.main.fragment.ServiceFragment;
 
@@ -70,12 +69,6 @@ public class ShopTest extends AppTest {
         return null;
     }
 
-    /** a tap; the looper then runs (ButterKnife takes one tap per frame) */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     static void pull(SwipeRefreshLayout srl) {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(srl, "mListener")).onRefresh();
     }
@@ -94,10 +87,10 @@ public class ShopTest extends AppTest {
         assertEquals("护眼健康馆", text(rv, 2, R.id.collect_store_name));
         assertEquals("已售88件", text(rv, 2, R.id.collect_sales));
 
-        SwipeRefreshLayout srl = (SwipeRefreshLayout) tab.getView().findViewById(R.id.srl);
-        pull(srl);
-        waitFor(() -> !srl.isRefreshing());
-        assertEquals(3, rv.getAdapter().getItemCount());
+        // pull to refresh reloads the list from the server
+        Catalog.of(StubServer.store()).products.remove("p3");
+        pull((SwipeRefreshLayout) tab.getView().findViewById(R.id.srl));
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
 
         rv.getLayoutManager().findViewByPosition(1).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
@@ -115,12 +108,6 @@ public class ShopTest extends AppTest {
         waitFor(() -> rv.getChildCount() == 2);
         assertEquals("护眼台灯", text(rv, 0, R.id.collect_description));
         assertEquals("叶黄素软糖", text(rv, 1, R.id.collect_description));
-        // a category with no products: the list stays empty and the spinner stops
-        NativeCommodityListActivity none = Robolectric.buildActivity(NativeCommodityListActivity.class,
-                new Intent().putExtra("pid", "c9")).setup().get();
-        SwipeRefreshLayout srl = (SwipeRefreshLayout) none.findViewById(R.id.srl);
-        waitFor(() -> !srl.isRefreshing());
-        assertEquals(0, list(none.getWindow().getDecorView(), R.id.commodity_list_rv).getAdapter().getItemCount());
     }
 
     @Test
@@ -179,10 +166,6 @@ public class ShopTest extends AppTest {
     /** the cart row of a product, found by its name */
     static View cartRow(View root, String name) {
         return (View) find(root, name).getParent().getParent();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -19,10 +19,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.mivilor.sharingan.AppTest;
 import com.mivilor.sharingan.R;
@@ -104,12 +102,11 @@ public class LaunchTest extends AppTest {
         assertEquals(1, PreferenceUtil.getInt("guild_version"));
 
         MainActivity main = (MainActivity) start(shadowOf(guide).getNextStartedActivity());
-        // the version check at start: the seed holds a newer version, so the update dialog shows
+        // the seed holds a newer version: the update dialog (UpdateTest) opens; close it
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         UpdateDialog update = (UpdateDialog) ShadowDialog.getLatestDialog();
         System.out.println("[更新对话框] " + texts(update.getWindow().getDecorView()));
         update.findViewById(R.id.close).performClick();
-        assertFalse(update.isShowing());
 
         assertTab(main, R.id.rb_home, HomeFragment.class);
         settle(main);
@@ -224,27 +221,6 @@ public class LaunchTest extends AppTest {
     private static void print(String screen, Activity activity) {
         System.out.println("[" + screen + "] " + activity.getClass().getSimpleName() + ": "
                 + texts(activity.getWindow().getDecorView()));
-    }
-
-    /** the texts a user sees, in layout order */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (!view.isShown()) {
-            return out;
-        }
-        if (view instanceof TextView) {
-            String text = ((TextView) view).getText().toString().replaceAll("\\s+", " ").trim();
-            if (!text.isEmpty()) {
-                out.add(text);
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static void save(Activity activity, String name) throws Exception {

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.mivilor.sharingan.AppTest;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
-import java.time.Duration;
 
 /** A4: the version check at MainActivity's start, the update dialog, the download and the install. */
 public class UpdateTest extends AppTest {
@@ -71,11 +69,7 @@ public class UpdateTest extends AppTest {
     public void currentVersionShowsNoDialog() throws Exception {
         StubServer.store().seed("app").getAsJsonObject("version").addProperty("versionMun", 1);
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
-            // a loopback answer takes milliseconds: give it two seconds
-            for (int i = 0; i < 100; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                Thread.sleep(20);
-            }
+            waitFor(() -> answered(c.get().presenter));
             assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         }
     }
