@@ -201,10 +201,8 @@ public class ShopTest extends AppTest {
         assertEquals("p1_1", next.getStringExtra("product_bean"));
         assertEquals("2", next.getStringExtra("product_count"));
 
-        // edit: delete with nothing marked, then mark all and delete: the blank page
+        // edit: mark all and delete: the blank page
         click(root.findViewById(R.id.tv_title_right));
-        click(root.findViewById(R.id.shopping_cart_commit));
-        assertEquals("请选择要删除的商品", lastToast());
         click(root.findViewById(R.id.shopping_cart_all));
         click(root.findViewById(R.id.shopping_cart_commit));
         waitFor(() -> find(root, "购物车还是空的") != null);
@@ -224,8 +222,6 @@ public class ShopTest extends AppTest {
         assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.collect_cb).getVisibility());
 
         click(act.findViewById(R.id.tv_title_right));
-        click(act.findViewById(R.id.collect_delete));
-        assertEquals("请选择要删除的收藏", lastToast());
         click(rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.collect_cb));
         click(rv.getLayoutManager().findViewByPosition(2).findViewById(R.id.collect_cb));
         assertEquals("删除(2)", text(act.getWindow().getDecorView(), R.id.collect_delete));

@@ -54,7 +54,7 @@ class ShopActions {
         });
         a.put("hjsg_favorites_delete_1", req -> {
             List<String> fav = favorites(Catalog.of(req.store), req.user());
-            Set<String> ids = ids(req.field("id"), "请选择要删除的收藏");
+            Set<String> ids = ids(req.field("id"));
             if (!fav.removeAll(ids)) {
                 throw new ApiError("0", "收藏不存在");
             }
@@ -131,7 +131,7 @@ class ShopActions {
         a.put("hjsg_goods_cartDel", req -> {
             Catalog c = Catalog.of(req.store);
             Store.User u = req.user();
-            Set<String> ids = ids(req.field("pid"), "请选择要删除的商品");
+            Set<String> ids = ids(req.field("pid"));
             c.cart(u).removeIf(l -> ids.contains(l.id));
             req.msg = "删除成功";
             return cartView(c, u);
@@ -208,9 +208,9 @@ class ShopActions {
         return c.favorites.computeIfAbsent(u.id, k -> new ArrayList<>());
     }
 
-    private static Set<String> ids(String joined, String none) throws ApiError {
+    private static Set<String> ids(String joined) {
         if (joined == null || joined.trim().isEmpty()) {
-            throw new ApiError("0", none);
+            return new HashSet<>();
         }
         return new HashSet<>(Arrays.asList(joined.split(",")));
     }

@@ -18,7 +18,6 @@ import com.mivilor.sharingan.ui.commodity.contract.CollectContract;
 import com.mivilor.sharingan.ui.commodity.model.CollectModel;
 import com.mivilor.sharingan.ui.commodity.presenter.CollectPresenter;
 import com.mivilor.sharingan.view.widget.BlankView;
-import com.norrerix.yijia.baselib.utils.ToastUtil;
 
 import java.util.List;
 
@@ -83,11 +82,7 @@ public class CollectActivity extends BaseActivity<CollectModel, CollectPresenter
         tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (markedCount() == 0) {
-                    ToastUtil.showCenterSingleMsg("请选择要删除的收藏");
-                } else {
-                    presenter.delete(mAdapter.getData());
-                }
+                presenter.delete(mAdapter.getData());
             }
         });
         swipeLayout.setRefreshing(true);

@@ -107,13 +107,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartModel, Shoppi
     }
 
     private void delete() {
-        for (ShoppingCartListBean.CartProductsBean product : products()) {
-            if (product.isDelete()) {
-                presenter.delete(mAdapter.getData());
-                return;
-            }
-        }
-        ToastUtil.showCenterSingleMsg("请选择要删除的商品");
+        presenter.delete(mAdapter.getData());
     }
 
     /**
