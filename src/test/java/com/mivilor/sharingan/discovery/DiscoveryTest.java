@@ -148,9 +148,7 @@ public class DiscoveryTest extends AppTest {
 
         StubServer.reset();
         SwipeRefreshLayout srl = (SwipeRefreshLayout) rv.getParent();
-        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
+        pull(srl);
         waitFor(() -> rv.getChildCount() == 2 && !srl.isRefreshing());
         assertEquals("远视和散光是什么", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_info)).getText().toString());
         click(rv.getChildAt(1));

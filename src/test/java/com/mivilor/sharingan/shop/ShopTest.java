@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Shop (issue 6): each job run from its screen against the server stand-in. */
 public class ShopTest extends AppTest {
@@ -67,10 +66,6 @@ public class ShopTest extends AppTest {
             }
         }
         return null;
-    }
-
-    static void pull(SwipeRefreshLayout srl) {
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(srl, "mListener")).onRefresh();
     }
 
     @Test

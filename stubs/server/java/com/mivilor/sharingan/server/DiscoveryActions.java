@@ -57,12 +57,10 @@ class DiscoveryActions {
 
     /** items of page pageIndex (from 1) of size pageSize, without their page text; [] past the end */
     private static List<JsonObject> page(Req req, JsonArray all) {
-        int index = req.intField("pageIndex");
-        int size = req.intField("pageSize");
         List<JsonObject> items = new ArrayList<>();
-        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
+        for (JsonElement one : req.page(all)) {
             JsonObject item = new JsonObject();
-            for (Map.Entry<String, JsonElement> e : all.get(i).getAsJsonObject().entrySet()) {
+            for (Map.Entry<String, JsonElement> e : one.getAsJsonObject().entrySet()) {
                 if (!e.getKey().equals("body")) {
                     item.add(e.getKey(), e.getValue());
                 }

@@ -74,7 +74,7 @@ class DoctorActions {
                     doctors.add(d);
                 }
             }
-            return page(doctors, req);
+            return req.page(doctors);
         });
         a.put("hjsg_interact_article", req -> {
             List<JsonElement> articles = new ArrayList<>();
@@ -83,13 +83,13 @@ class DoctorActions {
                     articles.add(e);
                 }
             }
-            return page(articles, req);
+            return req.page(articles);
         });
 
         // the user's side: doctorId is the doctor's phone
         a.put("hjsg_interact_msgs_list", req -> {
             Chat c = userChat(req, false);
-            return c == null ? new ArrayList<>() : page(beans(req.store, c, null, 0), req);
+            return c == null ? new ArrayList<>() : req.page(beans(req.store, c, null, 0));
         });
         a.put("hjsg_interact_send_msg", req -> {
             Chat c = userChat(req, true);
@@ -126,12 +126,12 @@ class DoctorActions {
                 row.put("noRead", c.noRead);
                 rows.add(row);
             }
-            return page(rows, req);
+            return req.page(rows);
         });
         a.put("hjsg_doctor_chat_show", req -> {
             Chat c = doctorChat(req, req.field("userAccount"));
             c.noRead = 0;
-            return page(beans(req.store, c, null, 0), req);
+            return req.page(beans(req.store, c, null, 0));
         });
         a.put("hjsg_doctor_chat_reply", req -> {
             Chat c = doctorChat(req, req.field("userId"));
@@ -241,10 +241,4 @@ class DoctorActions {
         return list;
     }
 
-    /** page pageIndex (from 1) of pageSize rows */
-    private static <T> List<T> page(List<T> all, Req req) {
-        int size = req.intField("pageSize") > 0 ? req.intField("pageSize") : 10;
-        int from = Math.max(req.intField("pageIndex") - 1, 0) * size;
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
-    }
 }

@@ -262,10 +262,12 @@ class HomeActions {
 
     static List<Map<String, String>> news(Req req, String kind) {
         JsonArray titles = home(req).seed.getAsJsonArray(kind);
-        int size = req.intField("pageSize");
-        int from = (req.intField("pageIndex") - 1) * size;
+        List<Integer> positions = new ArrayList<>();
+        for (int i = 0; i < titles.size(); i++) {
+            positions.add(i);
+        }
         List<Map<String, String>> page = new ArrayList<>();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, titles.size()); i++) {
+        for (int i : req.page(positions)) {
             Map<String, String> item = new LinkedHashMap<>();
             item.put("tltle", titles.get(i).getAsString());
             item.put("newsImg", StubServer.HOST + "img/" + kind + (i + 1) + ".png");

@@ -63,11 +63,9 @@ class MineActions {
 
     /** page pageIndex (from 1) of pageSize items: title, content, time */
     private static List<Map<String, String>> page(Req req, JsonArray items) {
-        int index = req.intField("pageIndex");
-        int size = req.intField("pageSize");
         List<Map<String, String>> list = new ArrayList<>();
-        for (int i = (index - 1) * size; items != null && i < items.size() && list.size() < size; i++) {
-            JsonObject o = items.get(i).getAsJsonObject();
+        for (JsonElement one : req.page(items)) {
+            JsonObject o = one.getAsJsonObject();
             Map<String, String> bean = new LinkedHashMap<>();
             for (String key : new String[]{"title", "content", "time"}) {
                 JsonElement v = o.get(key);

@@ -14,8 +14,6 @@ class MyOrderActions {
         a.put("hjsg_order_list", req -> {
             Store.User u = req.user();
             String status = req.field("orderStatus");
-            int size = req.intField("pageSize") > 0 ? req.intField("pageSize") : 10;
-            int page = Math.max(req.intField("pageIndex"), 1);
             List<Orders.Order> all = Orders.of(req.store).list;
             List<Orders.Order> mine = new ArrayList<>();
             for (int i = all.size() - 1; i >= 0; i--) {
@@ -24,8 +22,7 @@ class MyOrderActions {
                     mine.add(o);
                 }
             }
-            int from = Math.min((page - 1) * size, mine.size());
-            return new ArrayList<>(mine.subList(from, Math.min(from + size, mine.size())));
+            return req.page(mine);
         });
         a.put("hjsg_order_show", req -> {
             Orders.Order o = own(req, req.field("id"));

@@ -4,6 +4,11 @@
  */
 package com.mivilor.sharingan.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class Req {
@@ -53,5 +58,21 @@ public class Req {
             throw new ApiError("998", "请先实名认证");
         }
         return u;
+    }
+
+    /** page pageIndex (from 1) of pageSize items (10 unless sent); past the end an empty list */
+    public <T> List<T> page(List<T> all) {
+        int size = intField("pageSize") > 0 ? intField("pageSize") : 10;
+        int from = (Math.max(intField("pageIndex"), 1) - 1) * size;
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
+    }
+
+    /** the same for seed items; a missing array is an empty list */
+    public List<JsonElement> page(JsonArray all) {
+        List<JsonElement> items = new ArrayList<>();
+        if (all != null) {
+            all.forEach(items::add);
+        }
+        return page(items);
     }
 }

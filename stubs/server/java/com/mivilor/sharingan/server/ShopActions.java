@@ -23,7 +23,7 @@ class ShopActions {
                     list.add(listItem(c, p));
                 }
             }
-            return page(list, req);
+            return req.page(list);
         });
         a.put("hjsg_goods_show", req -> {
             Catalog c = Catalog.of(req.store);
@@ -67,7 +67,7 @@ class ShopActions {
             for (String id : favorites(c, req.user())) {
                 list.add(listItem(c, c.products.get(id)));
             }
-            return page(list, req);
+            return req.page(list);
         });
 
         // cart
@@ -138,7 +138,7 @@ class ShopActions {
         });
 
         // coupon mall
-        a.put("hjsg_coupon_buy_list", req -> page(new ArrayList<Object>(Catalog.of(req.store).coupons), req));
+        a.put("hjsg_coupon_buy_list", req -> req.page(new ArrayList<Object>(Catalog.of(req.store).coupons)));
         a.put("hjsg_coupon_buy_show", req -> {
             Store.User u = req.user();
             Catalog.Coupon coupon = null;
@@ -226,13 +226,6 @@ class ShopActions {
         m.put("shopName", c.shops.get(p.shopId).name);
         m.put("saleCounts", p.saleCounts);
         return m;
-    }
-
-    /** pageIndex from 1, pageSize 10 unless sent; past the end an empty list */
-    private static List<Object> page(List<Object> all, Req req) {
-        int size = req.intField("pageSize") > 0 ? req.intField("pageSize") : 10;
-        int from = (Math.max(req.intField("pageIndex"), 1) - 1) * size;
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     /** the cart grouped by shop (ShoppingCartListBean); null when it is empty */

@@ -58,33 +58,32 @@ public class ImageLoader {
         if (config.shape != SHAPE_DEFAULT) {
             builder = builder.transform(new ShapeTransformation(context, config.shape));
         }
-        if (listener != null) {
-            builder = builder.listener(new RequestListener<String, Bitmap>() {
-                @Override
-                public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
-                    listener.onError(e);
-                    return false;
-                }
-
-                @Override
-                public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target,
-                                               boolean isFromMemoryCache, boolean isFirstResource) {
-                    listener.onSuccess(resource);
-                    return false;
-                }
-            });
-        }
-        builder.into(imageView);
+        into(builder, imageView, listener);
     }
 
     public static void loadImageWithHighPriority(String url, ImageView imageView, final BitmapLoadingListener listener) {
         BitmapRequestBuilder<String, Bitmap> builder = Glide.with(imageView.getContext()).load(url).asBitmap()
                 .priority(Priority.HIGH);
+        into(builder, imageView, listener == null ? null : new LoaderListener() {
+            @Override
+            public void onSuccess(Bitmap data) {
+                listener.onSuccess(data);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                listener.onError();
+            }
+        });
+    }
+
+    /** Loads into the view, telling the listener (if any) how it went. */
+    private static void into(BitmapRequestBuilder<String, Bitmap> builder, ImageView imageView, final LoaderListener listener) {
         if (listener != null) {
             builder = builder.listener(new RequestListener<String, Bitmap>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
-                    listener.onError();
+                    listener.onError(e);
                     return false;
                 }
 
