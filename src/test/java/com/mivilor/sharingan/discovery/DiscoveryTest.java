@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -145,6 +146,8 @@ public class DiscoveryTest extends AppTest {
         RecyclerView rv = list(2);
         View empty = ((ViewGroup) rv.getChildAt(0)).getChildAt(0);
         assertTrue(empty instanceof BlankView);
+        // "暂无数据" stands centred under the icon
+        assertEquals(Gravity.CENTER, ((TextView) ((ViewGroup) empty).getChildAt(1)).getGravity());
 
         StubServer.reset();
         SwipeRefreshLayout srl = (SwipeRefreshLayout) rv.getParent();

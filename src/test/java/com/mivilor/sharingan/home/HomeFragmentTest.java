@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.google.gson.JsonArray;
 import com.mivilor.sharingan.R;
+import com.mivilor.sharingan.server.StubServer;
 import com.mivilor.sharingan.ui.main.activity.MainActivity;
 import com.mivilor.sharingan.ui.main.fragment.HomeFragment;
 
@@ -42,6 +44,15 @@ public class HomeFragmentTest extends HomeTest {
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals("H5Activity http://api.eyecare.example:52/page/aiyanri", web.getComponent().getClassName().replaceAll(".*\\.", "")
                 + " " + web.getStringExtra("h5_url"));
+
+        // a pull brings a fourth banner: four dots, and paging to it selects the new one
+        JsonArray banners = StubServer.store().seed("home").getAsJsonArray("banners");
+        banners.add(banners.get(1));
+        pull(a.findViewById(R.id.swipe_refresh_layout));
+        LinearLayout dots = a.findViewById(R.id.ll_view_pager_selector);
+        waitFor(() -> dots.getChildCount() == 4);
+        banner.setCurrentItem(3);
+        assertEquals("true false", dots.getChildAt(3).isSelected() + " " + dots.getChildAt(0).isSelected());
     }
 
     /** A guest's placeholder opens login; after logging in uncertified (998) it opens certification. */

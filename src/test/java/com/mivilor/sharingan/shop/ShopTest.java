@@ -166,11 +166,14 @@ public class ShopTest extends AppTest {
     @Test
     public void cartChecksCountsSettlesAndEmpties() throws Exception {
         loginAs("13800000001");
+        // seeded: 明眸眼镜店 p1_1 128 x1 checked; 护眼健康馆 p2_1 199 x2 unchecked, p3_1 x1 checked, here 99.9 x3
+        Catalog.of(StubServer.store()).skus.get("p3_1").minSalePrice = 99.9;
+        Catalog.of(StubServer.store()).carts.get(1).get(2).cartNum = 3;
         ShoppingCartActivity act = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         View root = act.getWindow().getDecorView();
-        // seeded: 明眸眼镜店 p1_1 128 x1 checked; 护眼健康馆 p2_1 199 x2 unchecked, p3_1 59.9 x1 checked
         waitFor(() -> "结算(2)".equals(text(root, R.id.shopping_cart_commit)));
-        assertEquals("合计：￥187.90", text(root, R.id.shopping_cart_total));
+        // 128 + 299.70, added in double and rounded up it would be 427.71
+        assertEquals("合计：￥427.70", text(root, R.id.shopping_cart_total));
         click(cartRow(root, "护眼台灯").findViewById(R.id.cart_product_cb));
         waitFor(() -> "结算(3)".equals(text(root, R.id.shopping_cart_commit)));
         assertTrue(((CheckBox) find(root, "护眼健康馆")).isChecked());

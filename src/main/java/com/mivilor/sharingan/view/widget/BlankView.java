@@ -27,6 +27,7 @@ public class BlankView extends LinearLayout {
         ivBlank = new ImageView(context);
         tvBlank = new TextView(context);
         tvBlank.setTextColor(getResources().getColor(R.color.body_text2));
+        tvBlank.setGravity(Gravity.CENTER);
         tvBlank.setPadding(0, ScreenUtil.dp2px(context, 12), 0, ScreenUtil.dp2px(context, 12));
         btnBlank = new Button(context);
         addView(ivBlank);

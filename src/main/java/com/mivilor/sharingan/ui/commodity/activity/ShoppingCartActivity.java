@@ -24,6 +24,7 @@ import com.norrerix.yijia.baselib.bean.CommonBean;
 import com.norrerix.yijia.baselib.utils.MathUtil;
 import com.norrerix.yijia.baselib.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,14 +162,14 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartModel, Shoppi
         llBottom.setVisibility(mAdapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
         cbAll.setChecked(allMarked());
         int count = 0;
-        double sum = 0;
+        BigDecimal sum = BigDecimal.ZERO;
         for (ShoppingCartListBean.CartProductsBean product : products()) {
             if (product.isCheck()) {
                 count++;
-                sum += product.getMinSalePrice() * product.getCartNum();
+                sum = sum.add(BigDecimal.valueOf(product.getMinSalePrice()).multiply(BigDecimal.valueOf(product.getCartNum())));
             }
         }
-        tvTotal.setText(getString(R.string.total_price, MathUtil.twoDecimalPlacesToString(sum)));
+        tvTotal.setText(getString(R.string.total_price, MathUtil.twoDecimalPlacesToString(sum.doubleValue())));
         tvTotal.setVisibility(isEdit ? View.INVISIBLE : View.VISIBLE);
         tvCommit.setText(isEdit ? "删除" : "结算(" + count + ")");
     }

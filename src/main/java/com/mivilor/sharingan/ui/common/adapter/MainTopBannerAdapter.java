@@ -49,7 +49,8 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
 
     /**
      * The first call only stores the reference, without notifying; later calls copy into the
-     * existing list. Dots and the timer are built only in the constructor, not here.
+     * existing list and rebuild the dots, with the first one selected. The timer is built only in
+     * the constructor, not here.
      */
     public void setData(List<BannerBean> list) {
         if (mainBannerBeanList == null) {
@@ -57,6 +58,8 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
         } else {
             mainBannerBeanList.clear();
             mainBannerBeanList.addAll(list);
+            intiSelector();
+            lastPosition = 0;
             notifyDataSetChanged();
         }
 
