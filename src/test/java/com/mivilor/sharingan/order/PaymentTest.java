@@ -15,7 +15,6 @@ import com.mivilor.sharingan.R;
 import com.mivilor.sharingan.server.Catalog;
 import com.mivilor.sharingan.server.Orders;
 import com.mivilor.sharingan.server.StubServer;
-import com.mivilor.sharingan.ui.commodity.activity.OrderActivity;
 import com.mivilor.sharingan.ui.commodity.activity.PayResultActivity;
 import com.mivilor.sharingan.ui.commodity.activity.PaymentActivity;
 
@@ -35,10 +34,7 @@ public class PaymentTest extends OrderAreaTest {
 
     /** submits the confirm-order screen and opens the payment screen it starts */
     private static PaymentActivity pay(Intent order, int shops) throws InterruptedException {
-        OrderActivity activity = OrderTest.open(order, shops);
-        activity.findViewById(R.id.order_commodity_order_now).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(PaymentActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(PaymentActivity.class, OrderTest.submit(OrderTest.open(order, shops))).setup().get();
     }
 
     private static void clickAndWait(PaymentActivity activity) throws InterruptedException {

@@ -184,7 +184,7 @@ class OrderActions {
             Map<String, String> notes = new HashMap<>();
             List<Line> lines = Arrays.asList(buyNow(req, req.field("gid"), req.intField("num")));
             notes.put(lines.get(0).sku.product.shopId, req.field("userNote"));
-            return toPay(create(req, u, ad, lines, notes));
+            return toPay(create(req, u, ad, lines, notes, coupons(req, lines, req.field("couponId"))));
         });
         a.put("hjsg_order_addCart", req -> {
             Store.User u = req.user();
@@ -203,7 +203,7 @@ class OrderActions {
                     notes.put(n.get("shopId"), n.get("note"));
                 }
             }
-            List<Orders.Order> orders = create(req, u, ad, lines, notes);
+            List<Orders.Order> orders = create(req, u, ad, lines, notes, coupons(req, lines, req.field("couponIds")));
             Catalog.of(req.store).cart(u).removeIf(l -> gids.contains(l.sku.id));
             return toPay(orders);
         });
@@ -326,9 +326,28 @@ class OrderActions {
         return shops;
     }
 
-    /** one unpaid order per shop; orderMoney is goods plus freight, jifunpayMoney the points due */
+    /** the amount of each coupon named by ids (joined by ","), by its shop, which must be a shop of these lines */
+    private static Map<String, Double> coupons(Req req, List<Line> lines, String ids) throws ApiError {
+        Map<String, Double> off = new HashMap<>();
+        Map<String, List<Line>> shops = byShop(lines);
+        for (String id : ids == null || ids.isEmpty() ? new String[0] : ids.split(",")) {
+            JsonObject coupon = null;
+            for (JsonElement c : Book.of(req.store).coupons) {
+                if (id.equals(c.getAsJsonObject().get("id").getAsString())) {
+                    coupon = c.getAsJsonObject();
+                }
+            }
+            if (coupon == null || !shops.containsKey(coupon.get("shopId").getAsString())) {
+                throw new ApiError("0", "优惠券不可用");
+            }
+            off.put(coupon.get("shopId").getAsString(), coupon.get("moneys").getAsDouble());
+        }
+        return off;
+    }
+
+    /** one unpaid order per shop; orderMoney is goods plus freight less the shop's coupon, jifunpayMoney the points due */
     private static List<Orders.Order> create(Req req, Store.User u, Address ad, List<Line> lines,
-                                             Map<String, String> notes) {
+                                             Map<String, String> notes, Map<String, Double> coupons) {
         Orders orders = Orders.of(req.store);
         Book book = Book.of(req.store);
         List<Orders.Order> made = new ArrayList<>();
@@ -343,7 +362,7 @@ class OrderActions {
             o.orderStatus = 1;
             o.freight = book.freight(Catalog.of(req.store).shops.get(shop.getKey()), ad.city);
             o.note = notes.get(shop.getKey());
-            BigDecimal money = BigDecimal.valueOf(o.freight);
+            BigDecimal money = BigDecimal.valueOf(o.freight).subtract(BigDecimal.valueOf(coupons.getOrDefault(shop.getKey(), 0d)));
             for (Line l : shop.getValue()) {
                 Orders.Item item = new Orders.Item();
                 item.pid = l.sku.id;

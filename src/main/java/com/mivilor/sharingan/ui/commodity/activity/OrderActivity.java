@@ -146,14 +146,15 @@ public class OrderActivity extends BaseActivity<OrderModel, OrderPresenter> impl
     }
 
     /**
-     * Adds goods price and freight per shop in BigDecimal, then rounds half-up to two places. For
-     * example, 19.9 + 5 and 10.15 + 0 give 35.05. The label is hidden when the total is zero or
-     * less.
+     * Adds goods price and freight less the checked coupon's amount per shop in BigDecimal, then
+     * rounds half-up to two places. For example, 19.9 + 5 and 10.15 + 0 give 35.05. The label is
+     * hidden when the total is zero or less.
      */
     private void showFinalPrice(ArrayList<OrderInfo> orderInfoList) {
         BigDecimal tolMoneySum = BigDecimal.ZERO;
         for (OrderInfo orderInfo : orderInfoList) {
-            final double couponMoney = 0d;
+            OrderInfo.ClistBean coupon = orderInfo.getCheckedCoupon();
+            final double couponMoney = coupon == null ? 0d : coupon.getMoneys();
             //相加总金额
             tolMoneySum = tolMoneySum.add(BigDecimal.valueOf(orderInfo.getTolPrice()))
                     .add(BigDecimal.valueOf(orderInfo.getFreight()).add(BigDecimal.valueOf(couponMoney).negate()));
@@ -204,6 +205,20 @@ public class OrderActivity extends BaseActivity<OrderModel, OrderPresenter> impl
     }
 
     /**
+     * 获取选中的优惠券ID，以","连接；没有选中时为空
+     */
+    private String getCouponIds() {
+        StringBuilder couponIds = new StringBuilder();
+        for (OrderInfo orderInfo : mOrderInfoList) {
+            OrderInfo.ClistBean coupon = orderInfo.getCheckedCoupon();
+            if (coupon != null && !EmptyUtil.isEmpty(coupon.getId())) {
+                couponIds.append(couponIds.length() == 0 ? coupon.getId() : "," + coupon.getId());
+            }
+        }
+        return couponIds.toString();
+    }
+
+    /**
      * 生成订单
      */
     private void commitOrder() {
@@ -216,8 +231,8 @@ public class OrderActivity extends BaseActivity<OrderModel, OrderPresenter> impl
             String type = EmptyUtil.checkString(getIntent().getStringExtra("order_type"));
             // Any type other than "order_now" goes through the cart path.
             if (type.equals("order_now")) {
-                //获取规格id
-                String couponId = "";
+                //获取优惠券ID
+                String couponId = getCouponIds();
                 //gid
                 OrderInfo.GlistBean glistBean = mOrderInfoList.get(0).getGlist().get(0);
                 // Buy-now submits only the first goods entry of the first shop, with its quantity
@@ -234,9 +249,9 @@ public class OrderActivity extends BaseActivity<OrderModel, OrderPresenter> impl
                     }
                 }
                 //获取优惠券ID
-                StringBuilder couponIds = new StringBuilder();
+                String couponIds = getCouponIds();
                 String remark = getRemark();
-                presenter.commitCartOrder(mAddressId, gids.toString(), remark, couponIds.toString(), null, null, null);
+                presenter.commitCartOrder(mAddressId, gids.toString(), remark, couponIds, null, null, null);
             }
         }
     }

@@ -112,12 +112,8 @@ public class OrderShopAdapter extends RecyclerView.Adapter<OrderShopAdapter.Shop
     }
 
     private String checkedTitle(OrderInfo orderInfo) {
-        for (OrderInfo.ClistBean bean : orderInfo.getClist()) {
-            if (bean.isChecked()) {
-                return bean.getTitles();
-            }
-        }
-        return "";
+        OrderInfo.ClistBean coupon = orderInfo.getCheckedCoupon();
+        return coupon == null ? "" : coupon.getTitles();
     }
 
     @Override

@@ -58,12 +58,33 @@ public class OrderInfo {
     }
 
     /**
-     * One coupon the shop's goods can use. checked is the local choice.
+     * The shop's checked coupon, or null when it has none.
+     */
+    public ClistBean getCheckedCoupon() {
+        if (clist != null) {
+            for (ClistBean bean : clist) {
+                if (bean.isChecked()) {
+                    return bean;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * One coupon the shop's goods can use: id and moneys (the amount it takes off) come from the
+     * server, and the "不使用优惠" entry has neither. checked is the local choice.
      */
     public static class ClistBean {
 
+        private String id;
         private String titles;
+        private double moneys;
         private boolean checked;
+
+        public String getId() {
+            return id;
+        }
 
         public String getTitles() {
             return titles;
@@ -71,6 +92,10 @@ public class OrderInfo {
 
         public void setTitles(String titles) {
             this.titles = titles;
+        }
+
+        public double getMoneys() {
+            return moneys;
         }
 
         public boolean isChecked() {
