@@ -47,6 +47,7 @@ import rx.Subscription;
 public abstract class AppTest {
 
     private final List<Runnable> restore = new ArrayList<>();
+    private final List<Throwable> uncaught = new CopyOnWriteArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -59,6 +60,16 @@ public abstract class AppTest {
         enabled.set(null, true);
         // activities of earlier tests stay registered with the default bus: start with a fresh one
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // RxAndroid hands what a callback on the main looper throws to this handler, which would only print it
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+    }
+
+    @After
+    public void failOnMainLooperException() throws Throwable {
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        if (!uncaught.isEmpty()) {
+            throw uncaught.get(0);
+        }
     }
 
     @After

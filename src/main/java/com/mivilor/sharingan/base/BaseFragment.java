@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 /**
  * Creates the model (with the service) and presenter named by the generic parameters, binds the
- * views once they are created and then calls initView. Login and logout arrive as events.
+ * views each time they are created and then calls initView. Login and logout arrive as events.
  */
 @SuppressWarnings("unchecked")
 public class BaseFragment<M extends BaseModel, P extends BasePresenter> extends Fragment implements View.OnClickListener {
@@ -84,19 +84,18 @@ public class BaseFragment<M extends BaseModel, P extends BasePresenter> extends 
         activity.dismissLoadingDialog();
     }
 
-    @Override
-    public void onDestroyView() {
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-        super.onDestroyView();
-    }
-
+    /**
+     * The views stay bound until the presenter's requests end here: a pager drops a tab's view
+     * while its replies may still come, and a view made again is bound anew.
+     */
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.onDestroy();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
         }
         super.onDestroy();
     }

@@ -24,6 +24,7 @@ import com.mivilor.sharingan.ui.commodity.bean.OrderToPayBean;
 import com.mivilor.sharingan.ui.mine.activity.LogisticsActivity;
 import com.mivilor.sharingan.ui.mine.activity.OrderDetailActivity;
 import com.mivilor.sharingan.ui.mine.activity.OrderListActivity;
+import com.mivilor.sharingan.ui.mine.fragment.NativeOrderContentFragment;
 import com.mivilor.sharingan.view.widget.BlankView;
 
 import org.junit.Before;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 // tall enough for all five order rows
 @Config(qualifiers = "w360dp-h1600dp")
@@ -55,6 +57,10 @@ public class MyOrderTest extends AppTest {
             titles.add(String.valueOf(pager.getAdapter().getPageTitle(i)));
         }
         assertEquals("[全部, 待付款, 待发货, 待收货, 已完成, 已关闭]", titles.toString());
+        // to 待收货 and straight back before the lists arrive: the dropped tabs answer late, 全部 loads afresh
+        pager.setCurrentItem(3);
+        pager.setCurrentItem(0);
+        waitFor(() -> IntStream.range(0, 5).allMatch(i -> answered(page(i).presenter)) && rows(0) != null);
         // user 1's five orders, newest first (user 2's 1006 is not among them)
         assertEquals("[订单号：1005, 订单号：1004, 订单号：1003, 订单号：1002, 订单号：1001]", orderNos(rows(0)).toString());
         List<String> shipped = texts(row(0, "1002"));
@@ -175,11 +181,15 @@ public class MyOrderTest extends AppTest {
     /** the list of the tab at this position, once its page exists */
     private RecyclerView rows(int position) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+        Fragment page = page(position);
+        return page == null || page.getView() == null ? null : (RecyclerView) page.getView().findViewById(R.id.recycler_view);
+    }
+
+    private NativeOrderContentFragment page(int position) {
         Fragment host = ((android.support.v4.app.FragmentActivity) list).getSupportFragmentManager()
                 .findFragmentById(R.id.order_list_container);
-        Fragment page = host.getChildFragmentManager()
+        return (NativeOrderContentFragment) host.getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.native_order_viewpager + ":" + position);
-        return page == null || page.getView() == null ? null : (RecyclerView) page.getView().findViewById(R.id.recycler_view);
     }
 
     private View row(int position, String orderId) {
