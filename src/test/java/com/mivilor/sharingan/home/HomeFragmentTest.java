@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.mivilor.sharingan.R;
 import com.mivilor.sharingan.server.StubServer;
 import com.mivilor.sharingan.ui.main.activity.MainActivity;
@@ -53,6 +55,30 @@ public class HomeFragmentTest extends HomeTest {
         waitFor(() -> dots.getChildCount() == 4);
         banner.setCurrentItem(3);
         assertEquals("true false", dots.getChildAt(3).isSelected() + " " + dots.getChildAt(0).isSelected());
+    }
+
+    /** A first reply without banners, then three on a pull: the dots follow the pages; none again empties them. */
+    @Test
+    public void bannersAfterAReplyWithoutThem() throws Exception {
+        JsonObject seed = StubServer.store().seed("home");
+        JsonElement banners = seed.remove("banners");
+        MainActivity a = home();
+        HomeFragment tab = (HomeFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_content);
+        waitFor(() -> answered(tab.presenter));
+        ViewPager banner = a.findViewById(R.id.vp_top_banner);
+        LinearLayout dots = a.findViewById(R.id.ll_view_pager_selector);
+        assertEquals(0, banner.getAdapter().getCount());
+
+        seed.add("banners", banners);
+        pull(a.findViewById(R.id.swipe_refresh_layout));
+        waitFor(() -> dots.getChildCount() == 3);
+        banner.setCurrentItem(1);
+        assertEquals("false true", dots.getChildAt(0).isSelected() + " " + dots.getChildAt(1).isSelected());
+
+        seed.remove("banners");
+        pull(a.findViewById(R.id.swipe_refresh_layout));
+        waitFor(() -> answered(tab.presenter));
+        assertEquals(0, dots.getChildCount() + banner.getAdapter().getCount());
     }
 
     /** A guest's placeholder opens login; after logging in uncertified (998) it opens certification. */

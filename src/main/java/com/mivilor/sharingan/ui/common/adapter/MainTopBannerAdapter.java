@@ -48,16 +48,19 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
     }
 
     /**
-     * The first call only stores the reference, without notifying; later calls copy into the
-     * existing list and rebuild the dots, with the first one selected. The timer is built only in
-     * the constructor, not here.
+     * While the list is null a call stores the reference and builds its dots, without notifying;
+     * later calls copy into the existing list (a null list empties it) and rebuild the dots, with
+     * the first one selected. The timer is built only in the constructor, not here.
      */
     public void setData(List<BannerBean> list) {
         if (mainBannerBeanList == null) {
             mainBannerBeanList = list;
+            intiSelector();
         } else {
             mainBannerBeanList.clear();
-            mainBannerBeanList.addAll(list);
+            if (list != null) {
+                mainBannerBeanList.addAll(list);
+            }
             intiSelector();
             lastPosition = 0;
             notifyDataSetChanged();
@@ -130,7 +133,8 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
 
     private void intiSelector() {
         llViewPagerSelector.removeAllViews();
-        for (int i = 0; i < mainBannerBeanList.size(); i++) {
+        // A null list (no banners loaded yet) has no dots.
+        for (int i = 0; mainBannerBeanList != null && i < mainBannerBeanList.size(); i++) {
             ImageView pointImage = new ImageView(mContext);
             pointImage.setImageResource(R.drawable.bg_view_pager_selector);
             int width = ScreenUtil.dp2px(mContext, 12);
