@@ -157,6 +157,19 @@ public class LaunchTest extends AppTest {
         assertFalse(splash.isFinishing());
     }
 
+    /** Recreated from saved state: one Home shows, and a tab never opened before shows when tapped. */
+    @Test
+    public void recreatedMainShowsOneTabAtATime() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(c);
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTab(c.get(), R.id.rb_home, HomeFragment.class);
+        c.get().findViewById(R.id.rb_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTab(c.get(), R.id.rb_mine, MineFragment.class);
+    }
+
     /** starts the activity the manifest names as launcher, as the home screen does */
     private Activity startLauncher() throws Exception {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

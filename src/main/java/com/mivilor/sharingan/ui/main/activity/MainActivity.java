@@ -137,7 +137,10 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter>
         changeTab();
         FragmentTransaction transaction =
                 getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_fragment_content, fragmentList.get(fragmentIndex));
+        // Added under its tag, so a restored activity finds it above and does not add it again.
+        if (!fragmentList.get(fragmentIndex).isAdded()) {
+            transaction.add(R.id.fl_fragment_content, fragmentList.get(fragmentIndex), fragmentIndex);
+        }
         transaction.commit();
     }
 
@@ -153,7 +156,8 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter>
         }
         transaction.commit();
         transaction = manager.beginTransaction();
-        if (!fragmentList.containsKey(index)) {
+        // A tab restored without its fragment holds a new one that was never added.
+        if (!fragmentList.containsKey(index) || !fragmentList.get(index).isAdded()) {
             if (index.equals(FRAGMENT_INDEX_0)) {
                 fragmentList.put(index, new HomeFragment());
             } else if (index.equals(FRAGMENT_INDEX_1)) {
