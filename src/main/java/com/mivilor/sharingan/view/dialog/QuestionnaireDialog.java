@@ -219,6 +219,14 @@ public class QuestionnaireDialog extends BaseDialog<QuestionnaireModel, Question
   public void loadNeedQuestion(String content) {
     isShow = true;
     status = STATUS_QUESTION;
+    // Back to the intro as the layout first shows it, also after an earlier submit.
+    questionBeans = null;
+    tvCatalogue.setVisibility(View.GONE);
+    vClose.setVisibility(View.GONE);
+    rgAnswer.setVisibility(View.GONE);
+    btnLeft.setEnabled(true);
+    btnLeft.setText("下次再说");
+    btnRight.setText("开始答题");
     tvContent.setText(EmptyUtil.checkString(content));
     showDialog(true);
   }

@@ -63,8 +63,9 @@ public class ArticlePresenter extends ArticleContract.Presenter {
                 if (isRefresh) {
                     view.loadFailure();
                 } else {
-                    // A failed load-more ends paging; only a refresh reports loadFailure.
-                    view.loadMoreEnd();
+                    // A failed load-more lets the list ask for the same page again; only a refresh
+                    // reports loadFailure.
+                    view.loadMoreFail();
                 }
             }
 

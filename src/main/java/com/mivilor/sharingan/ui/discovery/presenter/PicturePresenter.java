@@ -63,9 +63,8 @@ public class PicturePresenter extends PictureContract.Presenter {
                 if (isRefresh) {
                     view.loadFailure();
                 } else {
-                    // A network failure while loading more ends paging rather than allowing a
-                    // retry.
-                    view.loadMoreEnd();
+                    // A network failure while loading more lets the list retry the same page.
+                    view.loadMoreFail();
                 }
             }
 

@@ -63,8 +63,9 @@ public class VideoPersenter extends VideoContract.Presenter{
                 if (isRefresh) {
                     view.loadFailure();
                 } else {
-                    // A failed load-more ends paging; loadFailure is reserved for refresh.
-                    view.loadMoreEnd();
+                    // A failed load-more lets the list ask for the same page again; loadFailure is
+                    // reserved for refresh.
+                    view.loadMoreFail();
                 }
             }
 

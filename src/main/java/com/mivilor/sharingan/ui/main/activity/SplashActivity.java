@@ -27,6 +27,7 @@ import com.norrerix.yijia.baselib.utils.PreferenceUtil;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -35,6 +36,7 @@ public class SplashActivity extends BaseActivity {
   @BindView(R.id.iv_welcome_page) ImageView ivImgContent;
   private boolean granted, enoughTime;
   private AlertDialog mAlertDialog;
+  private Subscription subscription;
   private String[] permissions =
       new String[] { android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
       };
@@ -60,6 +62,14 @@ public class SplashActivity extends BaseActivity {
       mAlertDialog.dismiss();
     }
     requestPermisission();
+  }
+
+  /** The pending timer goes with the screen; onStart starts it again. */
+  @Override protected void onStop() {
+    super.onStop();
+    if (subscription != null) {
+      subscription.unsubscribe();
+    }
   }
 
   private void requestPermisission() {
@@ -89,7 +99,7 @@ public class SplashActivity extends BaseActivity {
   }
 
   private void start() {
-    Observable.timer(1500, TimeUnit.MILLISECONDS)
+    subscription = Observable.timer(1500, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<Long>() {
           @Override public void call(Long aLong) {

@@ -103,11 +103,12 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryModel, DiscoveryPer
             tvUnhealthyTips.setVisibility(View.VISIBLE);
         }
         // The margin falls 1px per px scrolled, from 48dp at defaultHeight to 24dp at maxHeight,
-        // since the band is 110 - 86 = 24dp wide. Outside the band it keeps whatever value was
-        // last set.
-        if (scrollY >= defaultHeight && scrollY <= maxHeight) {
-            layoutParams.bottomMargin = ScreenUtil.dp2px(activity, 48) - (scrollY - defaultHeight);
-            LogUtil.i("getView", "bottomMargin==" + (ScreenUtil.dp2px(activity, 48) - (scrollY - defaultHeight)));
+        // since the band is 110 - 86 = 24dp wide. Outside the band it holds the end value on that
+        // side, also when one fling jumps across the band.
+        int bandY = Math.max(defaultHeight, Math.min(scrollY, maxHeight));
+        if (layoutParams.bottomMargin != ScreenUtil.dp2px(activity, 48) - (bandY - defaultHeight)) {
+            layoutParams.bottomMargin = ScreenUtil.dp2px(activity, 48) - (bandY - defaultHeight);
+            LogUtil.i("getView", "bottomMargin==" + (ScreenUtil.dp2px(activity, 48) - (bandY - defaultHeight)));
             rlDate.setLayoutParams(layoutParams);
         }
     }

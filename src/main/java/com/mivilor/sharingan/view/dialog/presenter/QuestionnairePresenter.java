@@ -72,7 +72,7 @@ public class QuestionnairePresenter extends QuestionnaireContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.showCenterSingleMsg(msg);
             }
 
             @Override
