@@ -23,12 +23,14 @@ import com.mivilor.sharingan.ui.commodity.activity.CouponDetailActivity;
 import com.mivilor.sharingan.ui.commodity.activity.CouponListActivity;
 import com.mivilor.sharingan.ui.commodity.activity.PaymentActivity;
 import com.mivilor.sharingan.ui.commodity.bean.OrderToPayBean;
+import com.mivilor.sharingan.server.Action;
 import com.mivilor.sharingan.server.Orders;
 import com.mivilor.sharingan.server.Catalog;
 import com.mivilor.sharingan.server.StubServer;
 import com.mivilor.sharingan.ui.commodity.activity.NativeCommodityListActivity;
 import com.mivilor.sharingan.ui.commodity.activity.OrderActivity;
 import com.mivilor.sharingan.ui.commodity.activity.ShoppingCartActivity;
+import com.mivilor.sharingan.ui.commodity.adapter.NativeCommodityAdapter;
 import com.mivilor.sharingan.ui.main.activity.MainActivity;
 import com.mivilor.sharingan.ui.main.fragment.ServiceFragment;
 
@@ -37,7 +39,10 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Shop (issue 6): each job run from its screen against the server stand-in. */
 public class ShopTest extends AppTest {
@@ -103,6 +108,13 @@ public class ShopTest extends AppTest {
         waitFor(() -> rv.getChildCount() == 2);
         assertEquals("护眼台灯", text(rv, 0, R.id.collect_description));
         assertEquals("叶黄素软糖", text(rv, 1, R.id.collect_description));
+
+        // in edit mode (no screen turns it on yet) a row's box marks its product
+        ((NativeCommodityAdapter) rv.getAdapter()).setEdit(true);
+        shadowOf(getMainLooper()).idle();
+        CheckBox box = rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.collect_cb);
+        click(box);
+        assertTrue(box.isChecked());
     }
 
     @Test
@@ -227,6 +239,52 @@ public class ShopTest extends AppTest {
         waitFor(() -> rv.getChildCount() == 1);
         assertEquals("儿童防蓝光眼镜", text(rv, 0, R.id.collect_description));
         assertEquals("[p1]", fav.toString());
+    }
+
+    /** a load-more that answers no data, then one that cannot reach the server, keeps the shown rows */
+    @Test
+    public void favouritesStayWhenALoadMoreFails() throws Exception {
+        loginAs("13800000001");
+        Catalog catalog = Catalog.of(StubServer.store());
+        List<String> fav = new ArrayList<>(Arrays.asList("p1", "p2", "p3"));
+        for (int i = 4; i <= 7; i++) {
+            Catalog.Product p = new Catalog.Product();
+            p.id = "p" + i;
+            p.shopId = "s1";
+            p.productName = "商品" + i;
+            catalog.products.put(p.id, p);
+            fav.add(p.id);
+        }
+        catalog.favorites.put(1, fav);
+        // calls() puts the real action back when the test ends; page 2 answers no data here
+        calls("hjsg_favorites_list_1");
+        Map<String, Action> actions = ReflectionHelpers.getStaticField(StubServer.class, "actions");
+        Action list = actions.get("hjsg_favorites_list_1");
+        List<String> pages = new CopyOnWriteArrayList<>();
+        actions.put("hjsg_favorites_list_1", req -> {
+            pages.add(req.field("pageIndex"));
+            return "2".equals(req.field("pageIndex")) ? null : list.handle(req);
+        });
+        CollectActivity act = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        RecyclerView rv = list(act.getWindow().getDecorView(), R.id.recycler_view);
+        waitFor(() -> rv.getChildCount() > 2 && answered(act.presenter));
+        assertEquals("[1]", pages.toString());
+
+        // the last row asks for page 2, which comes without data
+        rv.scrollToPosition(6);
+        waitFor(() -> pages.size() == 2 && answered(act.presenter));
+        assertEquals(7, rv.getAdapter().getItemCount());
+
+        // refreshed at the top, then scrolled down with the server gone
+        rv.scrollToPosition(0);
+        pull((SwipeRefreshLayout) act.findViewById(R.id.swipe_refresh_layout));
+        waitFor(() -> pages.size() == 3 && answered(act.presenter));
+        StubServer.stop();
+        rv.scrollToPosition(6);
+        shadowOf(getMainLooper()).idle();
+        waitFor(() -> answered(act.presenter));
+        assertEquals(7, rv.getAdapter().getItemCount());
+        assertEquals("商品7", text(rv, 6, R.id.collect_description));
     }
 
     @Test

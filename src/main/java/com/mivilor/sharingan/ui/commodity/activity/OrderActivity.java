@@ -287,7 +287,8 @@ public class OrderActivity extends BaseActivity<OrderModel, OrderPresenter> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteEvent(DeleteAddressEvent deleteAddressEvent) {
-        // Shows the add-address prompt in place of the address block.
+        // Shows the add-address prompt in place of the address block, and forgets the deleted id.
+        mAddressId = "";
         rlInputAddress.setVisibility(View.VISIBLE);
         rlAddress.setVisibility(View.GONE);
     }

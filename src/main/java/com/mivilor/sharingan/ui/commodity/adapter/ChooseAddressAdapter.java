@@ -64,7 +64,9 @@ public class ChooseAddressAdapter extends RecyclerView.Adapter<ChooseAddressHold
         // Tells the edit listener whether the row being edited is the address that is already
         // chosen.
         final boolean currentChosen = EmptyUtil.checkString(mChooseAddressId).equals(bean.getId());
-        // The checked state is read from the bean, so it survives view recycling.
+        // The checked state is read from the bean, so it survives view recycling. The old listener
+        // goes first, else this setChecked would write into the row's previous bean.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(bean.isChecked());
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

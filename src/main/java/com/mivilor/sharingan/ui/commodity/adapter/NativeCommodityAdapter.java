@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivilor.sharingan.R;
 import com.mivilor.sharingan.ui.commodity.activity.CommodityActivity;
-import com.mivilor.sharingan.ui.commodity.bean.CollectListBean;
 import com.mivilor.sharingan.ui.commodity.bean.NativeCommodityListBean;
 import com.mivilor.sharingan.ui.commodity.viewholder.CollectHolder;
 import com.norrerix.yijia.baselib.net.image.ImageLoader;
@@ -25,7 +24,7 @@ public class NativeCommodityAdapter extends BaseQuickAdapter<NativeCommodityList
     private CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-            CollectListBean bean = (CollectListBean) compoundButton.getTag();
+            NativeCommodityListBean bean = (NativeCommodityListBean) compoundButton.getTag();
             bean.setDelete(isChecked);
             if(dataChangeListener != null){
                 dataChangeListener.onDataChangeListener();

@@ -1,7 +1,7 @@
 package com.mivilor.sharingan.ui.commodity.bean;
 
 /**
- * One product of a shop list; id opens its detail.
+ * One product of a shop list; id opens its detail. delete is local: marked in edit mode.
  */
 public class NativeCommodityListBean {
 
@@ -12,6 +12,7 @@ public class NativeCommodityListBean {
     private double minSalePrice;
     private String shopName;
     private int saleCounts;
+    private boolean delete;
 
     public String getId() {
         return id;
@@ -39,5 +40,9 @@ public class NativeCommodityListBean {
 
     public int getSaleCounts() {
         return saleCounts;
+    }
+
+    public void setDelete(boolean delete) {
+        this.delete = delete;
     }
 }

@@ -29,11 +29,13 @@ public class CollectPresenter extends CollectContract.Presenter {
         addSubscription(model.getCollect(page, pageSize), new ApiCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean model) {
-                // A missing body, a failed result or null data ends paging and hands the view a
-                // null list.
+                // A missing body, a failed result or null data ends paging; a refresh also hands the
+                // view a null list, a load-more keeps the rows shown.
                 if (model == null || !model.isSucceed() || model.getRedata() == null) {
                     view.loadMoreEnd();
-                    view.loadCollectList(null);
+                    if (isRefresh) {
+                        view.loadCollectList(null);
+                    }
                 } else {
                     List<CollectListBean> collectListBeanList = model.getListResultBean(new TypeToken<List<CollectListBean>>() {
                     });
@@ -55,8 +57,11 @@ public class CollectPresenter extends CollectContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
-                // A failure clears the list with null and marks the load-more as failed.
-                view.loadCollectList(null);
+                // A failed refresh clears the list with null; a failed load-more keeps the rows
+                // shown. Either marks the load-more as failed.
+                if (isRefresh) {
+                    view.loadCollectList(null);
+                }
                 view.loadMoreFail();
             }
 
