@@ -57,8 +57,8 @@ public class ProvinceActivity extends BaseActivity {
     }
 
     /**
-     * Shows the loading dialog, which is dismissed in onCompleted. onNext builds a fresh adapter
-     * around the loaded list instead of updating the existing one.
+     * Shows the loading dialog, which is dismissed in onCompleted or onError. onNext builds a fresh
+     * adapter around the loaded list instead of updating the existing one.
      */
     private void loadAddress() {
         showLoadingDialog();
@@ -70,6 +70,7 @@ public class ProvinceActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                dismissLoadingDialog();
             }
 
             @Override

@@ -37,6 +37,7 @@ public class CollectAdapter extends BaseQuickAdapter<CollectListBean, CollectHol
 
     public CollectAdapter(List<CollectListBean> mData,boolean isEdit) {
         super(R.layout.item_collect, mData);
+        this.isEdit = isEdit;
     }
 
     public void setEdit(boolean isEdit){

@@ -42,15 +42,21 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListHold
         holder.llCommodity.setVisibility(View.VISIBLE);
         holder.tvCommodityDescription.setText(glistBean.getProductName());
         ImageLoader.load(holder.ivCommodity,glistBean.getImagePath());
-        // The unit price is shown only when positive. Otherwise the view keeps whatever visibility
-        // the layout or an earlier binding left.
+        // The unit price is shown only when positive.
         if(glistBean.getPrice() > 0){
             String price = MathUtil.twoDecimalPlacesToString(glistBean.getPrice());
             holder.tvCommodityUnitPrice.setVisibility(View.VISIBLE);
             holder.tvCommodityUnitPrice.setText(mContext.getString(R.string.commodity_price_format,price));
+        }else{
+            holder.tvCommodityUnitPrice.setVisibility(View.GONE);
         }
         holder.tvCommodityCount.setText(mContext.getString(R.string.x_count,glistBean.getNum()));
         holder.tvCommoditySpec.setText(glistBean.getSpecsStr());
+        // A recycled row starts unfolded, with no arrow, as the layout has it.
+        holder.tvCommoditySpec.setMaxLines(Integer.MAX_VALUE);
+        holder.ivCommodityDown.setVisibility(View.GONE);
+        holder.ivCommodityDown.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_down));
+        holder.rlCommodityDown.setOnClickListener(null);
         // Line count is known only after layout, so the check waits for the next global layout
         // pass and then removes itself.
         holder.tvCommoditySpec.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -65,6 +65,7 @@ public class ChooseAddressPresenter extends ChooseAddressContract.Presenter {
         // Joins the ids of checked addresses with commas, with a comma only before the second and
         // later ids. For example, checked ids 3 and 7 give "3,7".
         StringBuilder aid = new StringBuilder();
+        mDeleteSelectAddress = false;
         for (AddressBean addressBean : mAddressList) {
             if (addressBean.isChecked()) {
                 if (!EmptyUtil.isEmpty(aid.toString())) {

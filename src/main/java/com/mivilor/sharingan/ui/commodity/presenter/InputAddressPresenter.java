@@ -4,12 +4,16 @@ import com.mivilor.sharingan.ui.commodity.contract.InputAddressContract;
 import com.mivilor.sharingan.utils.ResultMsgUtil;
 import com.norrerix.yijia.baselib.bean.CommonBean;
 import com.norrerix.yijia.baselib.net.retrofit.ApiCallback;
+import com.norrerix.yijia.baselib.utils.EmptyUtil;
 import com.norrerix.yijia.baselib.utils.ToastUtil;
 
 /**
  * Presenter that saves a new shipping address or updates an existing one.
  */
 public class InputAddressPresenter extends InputAddressContract.Presenter {
+    /**
+     * Sent as the area when the caller gives none.
+     */
     private String mArea = "暂无";
 
     /**
@@ -20,7 +24,7 @@ public class InputAddressPresenter extends InputAddressContract.Presenter {
     public void addAddress(final String shipTo, final String country, final String province, final String city,
                            final String area, String addr, String phone, String def) {
         view.showLoading("");
-        addSubscription(model.addAddresses(shipTo, country, province, city, mArea, addr, phone, def), new ApiCallback<CommonBean>() {
+        addSubscription(model.addAddresses(shipTo, country, province, city, EmptyUtil.checkString(area, mArea), addr, phone, def), new ApiCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean model) {
                 //保存成功
@@ -51,7 +55,7 @@ public class InputAddressPresenter extends InputAddressContract.Presenter {
     public void updateAddress(final String updateId, String receiver, String country, String province, String city,
                               String area, String address, String tel, String isDefault) {
         view.showLoading("");
-        addSubscription(model.updateAddress(updateId, receiver, country, province, city, mArea, address, tel, isDefault),
+        addSubscription(model.updateAddress(updateId, receiver, country, province, city, EmptyUtil.checkString(area, mArea), address, tel, isDefault),
                 new ApiCallback<CommonBean>() {
                     @Override
                     public void onSuccess(CommonBean model) {

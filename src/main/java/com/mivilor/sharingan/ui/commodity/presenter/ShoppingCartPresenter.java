@@ -33,7 +33,7 @@ public class ShoppingCartPresenter extends ShoppingCartContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.showCenterSingleMsg(msg);
             }
 
             @Override
