@@ -217,7 +217,8 @@ public class EyesightView extends View {
         // Only with three or more records. With one or two, the step stays 0 and each label is
         // that record's own month.
         if (gridBeans.size() > 2) {
-            int size = gridBeans.size() - 1;
+            // steps between the date labels drawn, at most six labels
+            int size = Math.min(gridBeans.size(), 6) - 1;
             Calendar first = Calendar.getInstance();
             first.setTimeInMillis(gridBean.getCreateTime());
             Calendar last = Calendar.getInstance();
@@ -226,9 +227,9 @@ public class EyesightView extends View {
             int lastYear = last.get(Calendar.YEAR);
             int firstMouth = first.get(Calendar.MONTH);
             int lastMouth = last.get(Calendar.MONTH);
-            // The month span is rounded up to a multiple of the record count minus one, so every
+            // The month span is rounded up to a multiple of the label count minus one, so every
             // label step is a whole number of months. With 4 records over 7 months: span 9, step
-            // 3, labels at +0, +3, +6, +9.
+            // 3, labels at +0, +3, +6, +9; with 8 records over 7 months: span 10, step 2.
             diffMouth = (lastYear - firstYear) * 12 + lastMouth - firstMouth;
             if (diffMouth % size != 0) {
                 diffMouth = diffMouth + size - diffMouth % size;
@@ -267,9 +268,9 @@ public class EyesightView extends View {
             int nowMouth = now.get(Calendar.MONTH);
             int nowDiff = (nowYear - firstYear) * 12 + nowMouth - firstMouth;
             // The span is zero with one or two records, or when first and last share a month; the
-            // rate is then the record's index.
+            // records are then spread evenly, record i on label i while there are labels for all.
             if (diffMouth == 0) {
-                dataBean.setGridRate(i);
+                dataBean.setGridRate(i == 0 ? 0 : (float) i / (gridBeans.size() - 1));
             } else {
                 // The rate is the record's month offset over the span, rounded up to two places.
                 // Offset 1 over span 3 gives 0.34.
@@ -295,9 +296,10 @@ public class EyesightView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         width = measureSize(widthMeasureSpec);
         // The width is split into 32 equal cells and trimmed to a whole number of them; height is
-        // 30 cells. With 1080 px: gridWidth 33, width 1056, height 990.
+        // 30 cells. With 1080 px: gridWidth 33, width 1056, height 990. Below 32 px there are no
+        // cells: gridWidth and height are 0.
         gridWidth = width / widthGridSum;
-        width = width - width % gridWidth;
+        width = gridWidth == 0 ? width : width - width % gridWidth;
         // A plain pixel count has no mode bits set, so measureSize hands it back unchanged.
         height = measureSize(gridWidth * heightGridSum);
         setMeasuredDimension(width, height);
@@ -312,7 +314,7 @@ public class EyesightView extends View {
                 result = specSize;
                 break;
             case MeasureSpec.AT_MOST://wrap_content
-                result = measureSpec;
+                result = specSize;
                 break;
             case MeasureSpec.UNSPECIFIED:
                 result = measureSpec;
