@@ -2,7 +2,6 @@ package com.mivilor.sharingan.bean;
 
 import android.support.annotation.NonNull;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 public class EyesightGridBean {
@@ -112,12 +111,11 @@ public class EyesightGridBean {
         }
 
         /**
-         * Orders by createTime, oldest first. Example: this=100 and o=200 give 200-100=100 > 0, so
-         * -1 is returned and this sorts first. Equal times return 1 and never 0.
+         * Orders by createTime, oldest first; equal times give 0, so a sort keeps their order.
          */
         @Override
         public int compareTo(@NonNull GridBean o) {
-            return BigDecimal.valueOf(o.getCreateTime()).subtract(BigDecimal.valueOf(this.getCreateTime())).longValue() > 0 ? -1 : 1;
+            return Long.compare(this.getCreateTime(), o.getCreateTime());
         }
     }
 }
