@@ -48,6 +48,8 @@ public class CommoditySpecAdapter extends RecyclerView.Adapter<CommoditySpecView
         NativeCommodityBean.DescBean.SpecListBean.SpecBean specBean = mSpecList.get(position);
         holder.checkBox.setText(specBean.getTitle());
         holder.checkBox.setEnabled(specBean.isEnable());
+        // 复用的holder先摘掉上一行的监听，免得setChecked以旧位置回调
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(specBean.isChecked());
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
