@@ -100,7 +100,7 @@ public class BaseActivity<T extends BaseModel, E extends BasePresenter> extends 
     public View setRightGone(String rightText) {
         TextView tv = (TextView) findViewById(R.id.tv_title_right);
         tv.setText(rightText);
-        tv.setVisibility(View.VISIBLE);
+        tv.setVisibility(View.GONE);
         return tv;
     }
 
