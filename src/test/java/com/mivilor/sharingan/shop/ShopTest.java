@@ -70,6 +70,8 @@ public class ShopTest extends AppTest {
 
     @Test
     public void serviceTabListsProductsAndOpensOne() throws Exception {
+        // a price the server works out in double: three boxes at 79.9 give 239.70000000000002
+        Catalog.of(StubServer.store()).products.get("p3").minSalePrice = 79.9 * 3;
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(host.findViewById(R.id.rb_market));
         Fragment tab = host.getSupportFragmentManager().findFragmentByTag(ServiceFragment.class.getName());
@@ -78,7 +80,7 @@ public class ShopTest extends AppTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals("儿童防蓝光眼镜", text(rv, 0, R.id.collect_description));
         assertEquals("无频闪，可调色温", text(rv, 1, R.id.introduce));
-        assertEquals("59.90", text(rv, 2, R.id.collect_price));
+        assertEquals("239.70", text(rv, 2, R.id.collect_price));
         assertEquals("护眼健康馆", text(rv, 2, R.id.collect_store_name));
         assertEquals("已售88件", text(rv, 2, R.id.collect_sales));
 
