@@ -58,12 +58,13 @@ public class ProfileTest extends AppTest {
         submit(nick, R.id.tv_title_right);
         assertEquals("昵称不能为空", lastToast());
 
-        type(nick, R.id.et_nick, "明明妈");
+        // free text with an &: the signature holds it as one field, as the server reads the form
+        type(nick, R.id.et_nick, "明明&乐乐妈");
         submit(nick, R.id.tv_title_right);
         assertTrue(nick.isFinishing());
         assertEquals(2000, shadowOf(nick).getResultCode());
         shadowOf(profile).receiveResult(request.intent, 2000, null);
-        waitFor(() -> text(profile, R.id.tv_nick).equals("明明妈"));
+        waitFor(() -> text(profile, R.id.tv_nick).equals("明明&乐乐妈"));
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.norrerix.yijia.baselib.common.BaseConstant;
 import com.norrerix.yijia.baselib.utils.ParamsUtil;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -108,19 +107,15 @@ public class CommonInterceptor implements Interceptor {
      * @return
      */
     private Map<String, Object> getParam(String urlparams) {
-        try {
-            urlparams = URLDecoder.decode(urlparams, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
         Map<String, Object> map = new HashMap<>();
         try {
             String[] param = urlparams.split("\\&");
             for (int i = 0; i < param.length; i++) {
                 String[] subParam = new String[2];
                 int paramsStartIndex = param[i].indexOf("=");
-                subParam[0] = param[i].substring(0, paramsStartIndex);
-                subParam[1] = param[i].substring(paramsStartIndex + 1);
+                // 先拆分再解码，值里编码过的&不会拆出多余的字段
+                subParam[0] = URLDecoder.decode(param[i].substring(0, paramsStartIndex), "UTF-8");
+                subParam[1] = URLDecoder.decode(param[i].substring(paramsStartIndex + 1), "UTF-8");
                 map.put(subParam[0], subParam[1]);
             }
         } catch (Exception e) {
