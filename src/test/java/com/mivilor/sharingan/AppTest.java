@@ -159,4 +159,27 @@ public abstract class AppTest {
         }
         return out;
     }
+
+    /**
+     * From now the n-th call of this action (counting from 1) gets this fault instead of its answer:
+     * an ApiError is a refusal, any other exception an HTTP 500. Returns the calls seen.
+     */
+    protected List<Map<String, String>> fail(String action, int n, Exception fault) {
+        List<Map<String, String>> seen = calls(action);
+        Map<String, Action> actions = ReflectionHelpers.getStaticField(StubServer.class, "actions");
+        Action counted = actions.get(action);
+        actions.put(action, req -> {
+            if (seen.size() == n - 1) {
+                seen.add(req.fields);
+                throw AppTest.<RuntimeException>unchecked(fault);
+            }
+            return counted.handle(req);
+        });
+        return seen;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Exception> E unchecked(Exception e) throws E {
+        throw (E) e;
+    }
 }

@@ -20,8 +20,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -117,5 +120,50 @@ public class ChatTest extends AppTest {
         send(user, "好的");
         // only the second tap reached the server
         assertEquals(1, sent.size());
+    }
+
+    @Test
+    public void olderPageIsAskedAgainAfterAFailureAndShows() throws Exception {
+        loginAs("13800000001");
+        ChatActivity user = open("1", "13900000001");
+        for (int i = 1; i <= 9; i++) {
+            send(user, "问题" + i);
+        }
+        // eleven messages: page 1 holds the ten newest; the first ask for page 2 meets an HTTP 500
+        List<Map<String, String>> pages = fail("hjsg_interact_msgs_list", 2, new IOException("down"));
+        ChatActivity chat = open("1", "13900000001");
+        RecyclerView rv = chat.findViewById(R.id.recycler_view);
+        rv.setItemViewCacheSize(0);
+        List<Integer> inserted = new ArrayList<>();
+        adapter(chat).registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start);
+            }
+        });
+        rv.scrollToPosition(9);
+        waitFor(() -> pages.size() == 2 && "服务器异常，请稍后再试".equals(lastToast()));
+        // back down and up again: the top row asks once more
+        rv.scrollToPosition(0);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(9) == null);
+        rv.scrollToPosition(9);
+        waitFor(() -> adapter(chat).getData().size() == 11);
+        assertEquals("1:孩子看黑板眯眼怎么办？", row(chat, 10));
+        // the list is told of the older row, so it can show it
+        assertEquals(List.of(10), inserted);
+    }
+
+    @Test
+    public void aSecondRefreshKeepsOnePoll() throws Exception {
+        loginAs("13800000001");
+        ChatActivity user = open("1", "13900000001");
+        List<Map<String, String>> polls = calls("hjsg_interact_get_msgs");
+        user.presenter.getData(true);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // the first tick of every poll, not yet the second
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitFor(() -> polls.size() > 0);
+        Thread.sleep(500);
+        assertEquals(1, polls.size());
     }
 }

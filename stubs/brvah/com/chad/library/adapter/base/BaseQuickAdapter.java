@@ -180,10 +180,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnd = false;
     }
 
-    /** The page arrived: rows are redrawn (a caller may have filled getData() directly). */
+    /** The page arrived; as in the library, the rows are not redrawn (addData tells the list). */
     public void loadMoreComplete() {
         mLoading = false;
-        notifyDataSetChanged();
     }
 
     /** The page failed: the next bind of the last row asks again. */

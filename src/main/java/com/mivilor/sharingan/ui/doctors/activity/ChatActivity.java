@@ -104,7 +104,7 @@ public class ChatActivity extends BaseActivity<ChatModel, ChatPresenter> impleme
         List<ChatBean> data = mAdapter.getData();
         for(ChatBean chatBean : list){
             if(!data.contains(chatBean)){
-                data.add(chatBean);
+                mAdapter.addData(data.size(), chatBean);
             }
         }
     }

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscriber;
 
 public class ChatPresenter extends ChatContract.Presenter {
     /**
@@ -26,6 +27,10 @@ public class ChatPresenter extends ChatContract.Presenter {
      * Create time of the last message seen. It is sent with each poll.
      */
     private long mTime;
+    /**
+     * The running poll. A refresh ends it before it starts the next one.
+     */
+    private Subscriber<Long> mPoll;
 
     @Override
     public void setId(String id) {
@@ -100,8 +105,11 @@ public class ChatPresenter extends ChatContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
-                // Transport errors only show a toast here. The load-more state is not changed.
+                // Transport errors show a toast. A failed load-more is also marked as failed.
                 ToastUtil.showCenterSingleMsg(msg);
+                if (!isRefresh) {
+                    view.loadMoreFail();
+                }
             }
 
             @Override
@@ -149,11 +157,14 @@ public class ChatPresenter extends ChatContract.Presenter {
 
     @Override
     public void startConnect() {
+        if (mPoll != null) {
+            mPoll.unsubscribe();
+        }
         // The first tick comes after 8 seconds, then one every 8 seconds while the subscription
         // lives.
         Observable<Long> observable = Observable.interval(8, 8, TimeUnit.SECONDS);
 
-        addSubscription(observable, new ApiCallback<Long>() {
+        addSubscription(observable, mPoll = new ApiCallback<Long>() {
             @Override
             public void onSuccess(Long aLong) {
                 Observable<CommonBean> observable;
