@@ -10,11 +10,15 @@ import android.widget.TextView;
 
 import com.mivilor.sharingan.AppTest;
 import com.mivilor.sharingan.R;
+import com.mivilor.sharingan.server.ApiError;
 import com.mivilor.sharingan.ui.doctors.activity.ChatActivity;
 import com.mivilor.sharingan.ui.mine.activity.ConsultMessageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.List;
+import java.util.Map;
 
 public class ConsultMessageTest extends AppTest {
 
@@ -58,5 +62,16 @@ public class ConsultMessageTest extends AppTest {
         // the server forgot it too: a fresh inbox lists one row
         ConsultMessageActivity again = Robolectric.buildActivity(ConsultMessageActivity.class).setup().get();
         waitFor(() -> list(again).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void refusedNextPageIsAskedAgain() throws Exception {
+        loginAs("13900000001");
+        List<Map<String, String>> pages = fail("hjsg_doctor_chat_list", 2, new ApiError("0", "服务器繁忙"));
+        ConsultMessageActivity inbox = open();
+        waitFor(() -> pages.size() == 2);
+        // the last row, drawn again once opened, asks for page 2 once more
+        list(inbox).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content).performClick();
+        waitFor(() -> pages.size() == 3);
     }
 }

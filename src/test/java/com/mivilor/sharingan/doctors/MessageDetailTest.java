@@ -9,12 +9,16 @@ import android.widget.TextView;
 
 import com.mivilor.sharingan.AppTest;
 import com.mivilor.sharingan.R;
+import com.mivilor.sharingan.server.ApiError;
 import com.mivilor.sharingan.ui.doctors.activity.MessageDetailActivity;
 import com.mivilor.sharingan.view.widget.BlankView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
 
 public class MessageDetailTest extends AppTest {
 
@@ -25,11 +29,18 @@ public class MessageDetailTest extends AppTest {
 
     @Test
     public void articlesOfAClassArePaged() throws Exception {
+        // the server refuses the first ask for page 2
+        List<Map<String, String>> pages = fail("hjsg_interact_article", 2, new ApiError("0", "服务器繁忙"));
         RecyclerView list = open("1");
+        list.setItemViewCacheSize(0);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("近视的成因", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.message)).getText().toString());
 
-        // the last row of page 1 asks for page 2
+        // the last row of page 1 asks for page 2, and asks again when it is shown again
+        list.scrollToPosition(9);
+        waitFor(() -> pages.size() == 2);
+        list.scrollToPosition(0);
+        waitFor(() -> list.findViewHolderForAdapterPosition(9) == null);
         list.scrollToPosition(9);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(10);

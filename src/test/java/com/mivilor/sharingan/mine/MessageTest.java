@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.mivilor.sharingan.AppTest;
 import com.mivilor.sharingan.R;
+import com.mivilor.sharingan.server.ApiError;
 import com.mivilor.sharingan.ui.mine.activity.MessageCenterActivity;
 import com.mivilor.sharingan.ui.mine.activity.SuggestActivity;
 import com.mivilor.sharingan.ui.mine.activity.SuggestDetailActivity;
@@ -20,6 +21,9 @@ import com.mivilor.sharingan.view.widget.BlankView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.List;
+import java.util.Map;
 
 /** I6 message centre, I7 system messages (paged), I8 treatment suggestions. */
 public class MessageTest extends AppTest {
@@ -41,11 +45,19 @@ public class MessageTest extends AppTest {
     @Test
     public void systemMessagesLoadTheNextPageAtTheEnd() throws Exception {
         loginAs("13800000002");
+        // the server refuses the first ask for page 2
+        List<Map<String, String>> pages = fail("hjsg_message_list", 2, new ApiError("0", "服务器繁忙"));
         SystemMessageActivity screen = openFromCentre(R.id.system, SystemMessageActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.setItemViewCacheSize(0);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("欢迎使用护眼宝", rowText(list, 0, R.id.title));
 
+        // the last row asks for page 2, and asks again when it is shown again
+        list.scrollToPosition(9);
+        waitFor(() -> pages.size() == 2);
+        list.scrollToPosition(0);
+        waitFor(() -> list.findViewHolderForAdapterPosition(9) == null);
         list.scrollToPosition(9);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         list.scrollToPosition(11);

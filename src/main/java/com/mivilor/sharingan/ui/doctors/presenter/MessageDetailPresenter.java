@@ -54,6 +54,8 @@ public class MessageDetailPresenter extends MessageDetailContract.Presenter {
                                     ((MessageDetailContract.View) view).showList(list);
                                 }
                             }
+                        } else if (!isRefresh) {
+                            view.loadMoreFail();
                         }
                     }
 

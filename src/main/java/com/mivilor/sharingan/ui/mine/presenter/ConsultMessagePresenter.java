@@ -51,6 +51,8 @@ public class ConsultMessagePresenter extends ConsultMessageContract.Presenter {
                             view.showList(data);
                         }
                     }
+                } else if (!isRefresh) {
+                    view.loadMoreFail();
                 }
             }
 

@@ -41,7 +41,7 @@ public class SuggestPresenter extends SuggestContract.Presenter {
                             view.loadMoreComplete();
                         } else view.showList(listResultBean);
                     }
-                }
+                }else if (!isFirst) view.loadMoreFail();
             }
 
             @Override

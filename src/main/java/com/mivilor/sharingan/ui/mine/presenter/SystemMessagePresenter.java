@@ -42,7 +42,7 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
                             view.loadMoreComplete();
                         } else view.showList(listResultBean);
                     }
-                }
+                }else if (!isFirst) view.loadMoreFail();
             }
 
             @Override
