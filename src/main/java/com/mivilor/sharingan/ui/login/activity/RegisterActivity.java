@@ -78,6 +78,15 @@ public class RegisterActivity extends BaseActivity<RegisterModel, RegisterPresen
     }
 
     @Override
+    protected void onDestroy() {
+        // A countdown still running would keep setting this screen's view until it ends.
+        if (countDownUtil != null) {
+            countDownUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading(@Nullable String text) {
         showLoadingDialog();
     }

@@ -50,7 +50,7 @@ public class CertificationPresenter extends CertificationContract.Presenter {
 
                 @Override
                 public void onFailure(String msg) {
-
+                    ToastUtil.showCenterSingleMsg(msg);
                 }
 
                 @Override

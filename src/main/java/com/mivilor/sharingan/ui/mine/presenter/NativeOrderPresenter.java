@@ -8,6 +8,7 @@ import com.mivilor.sharingan.utils.ResultMsgUtil;
 import com.norrerix.yijia.baselib.bean.CommonBean;
 import com.norrerix.yijia.baselib.net.retrofit.ApiCallback;
 import com.norrerix.yijia.baselib.utils.EmptyUtil;
+import com.norrerix.yijia.baselib.utils.ToastUtil;
 
 import java.util.List;
 
@@ -48,6 +49,8 @@ public class NativeOrderPresenter extends NativeOrderContract.Presenter {
                             view.loadMoreComplete();
                         }
                     }
+                }else if (!refresh){
+                    view.loadMoreFail();
                 }
             }
 
@@ -79,15 +82,17 @@ public class NativeOrderPresenter extends NativeOrderContract.Presenter {
             @Override
             public void onSuccess(CommonBean model) {
                 // Only a successful response reaches the view. Unsuccessful responses and network
-                // failures are dropped silently.
+                // failures show their message.
                 if (model.isSucceed()){
                     view.cancelSuccess();
+                }else {
+                    ResultMsgUtil.showMsg(model);
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.showCenterSingleMsg(msg);
             }
 
             @Override
@@ -129,12 +134,14 @@ public class NativeOrderPresenter extends NativeOrderContract.Presenter {
                 if (model.isSucceed()){
                     OrderToPayBean bean = model.getResultBean(OrderToPayBean.class);
                     view.goToPay(bean,jifen);
+                }else {
+                    ResultMsgUtil.showMsg(model);
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.showCenterSingleMsg(msg);
             }
 
             @Override
