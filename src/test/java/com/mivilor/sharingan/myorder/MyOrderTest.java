@@ -65,8 +65,10 @@ public class MyOrderTest extends AppTest {
         assertEquals("[订单号：1005, 订单号：1004, 订单号：1003, 订单号：1002, 订单号：1001]", orderNos(rows(0)).toString());
         List<String> shipped = texts(row(0, "1002"));
         assertTrue(shipped.containsAll(List.of("已发货", "共3件商品 合计：￥326.8", "积分：50", "查看物流", "确认收货", "×2", "￥59.9")));
-        // status 4 is the finished tab's
+        // status 5 is finished: its row and the 已完成 tab
         assertTrue(texts(row(0, "1001")).contains("已完成"));
+        pager.setCurrentItem(4);
+        waitFor(() -> rows(4) != null && orderNos(rows(4)).toString().equals("[订单号：1001]"));
 
         pager.setCurrentItem(5);
         waitFor(() -> rows(5) != null);
@@ -91,14 +93,14 @@ public class MyOrderTest extends AppTest {
         row(0, "1004").findViewById(R.id.native_order_left_btn).performClick();
         confirmDialog("确定取消该订单吗？");
         waitFor(() -> texts(row(0, "1004")).contains("已关闭"));
-        assertEquals(5, order("1004").orderStatus);
+        assertEquals(4, order("1004").orderStatus);
         // the unpaid tab got the change too
         waitFor(() -> orderNos(rows(1)).toString().equals("[订单号：1005]"));
 
         row(0, "1002").findViewById(R.id.native_order_right_btn).performClick();
         confirmDialog("确定已收到商品吗？");
         waitFor(() -> texts(row(0, "1002")).contains("已完成"));
-        assertEquals(4, order("1002").orderStatus);
+        assertEquals(5, order("1002").orderStatus);
     }
 
     @Test

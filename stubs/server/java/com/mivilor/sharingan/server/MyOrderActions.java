@@ -49,7 +49,7 @@ class MyOrderActions {
             if (o.orderStatus != 1) {
                 throw new ApiError("0", "只有待付款的订单可以取消");
             }
-            o.orderStatus = 5;
+            o.orderStatus = 4;
             req.msg = "订单已取消";
             return null;
         });
@@ -58,7 +58,7 @@ class MyOrderActions {
             if (o.orderStatus != 3) {
                 throw new ApiError("0", "订单尚未发货");
             }
-            o.orderStatus = 4;
+            o.orderStatus = 5;
             req.msg = "已确认收货";
             return null;
         });

@@ -29,7 +29,7 @@ public class Orders {
         public String couponId;
         public int userId;
         public String shopId;
-        /** 1 unpaid, 2 paid and waiting to ship, 3 shipped, 4 finished (receipt confirmed), 5 closed (cancelled) */
+        /** 1 unpaid, 2 paid and waiting to ship, 3 shipped, 4 closed (cancelled), 5 finished (receipt confirmed) */
         public int orderStatus;
         public double orderMoney;
         public double freight;

@@ -3,8 +3,8 @@ package com.mivilor.sharingan.ui.commodity.bean;
 import java.util.List;
 
 /**
- * One order of the order list. orderStatus: 1 unpaid, 2 to be sent, 3 sent, 4 finished, 5
- * closed. expressNum and expressCompany open its tracking.
+ * One order of the order list. orderStatus: 1 unpaid, 2 to be sent, 3 sent, 4 closed, 5
+ * finished. expressNum and expressCompany open its tracking.
  */
 public class NativeOrderBean {
 

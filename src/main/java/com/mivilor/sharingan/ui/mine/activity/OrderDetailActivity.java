@@ -117,10 +117,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailModel, OrderDet
                 });
                 break;
             case 4:
-                tvState.setText(R.string.already_finish);
+                tvState.setText(R.string.already_close);
                 break;
             case 5:
-                tvState.setText(R.string.already_close);
+                tvState.setText(R.string.already_finish);
                 break;
         }
     }

@@ -18,9 +18,9 @@ public class NativeOrderPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Tab 0 ("全部") passes an empty filter. Any other tab passes its index, e.g. "待发货" at
-        // position 2 sends "2".
-        return NativeOrderContentFragment.newInstance(position == 0 ? "" : String.valueOf(position));
+        // Tab 0 ("全部") passes an empty filter. Tabs 1-3 pass their index, e.g. "待发货" at
+        // position 2 sends "2"; "已完成" (4) sends status 5 and "已关闭" (5) sends status 4.
+        return NativeOrderContentFragment.newInstance(position == 0 ? "" : String.valueOf(position < 4 ? position : 9 - position));
     }
 
     @Override

@@ -121,13 +121,13 @@ public class NativeOrderShopAdapter extends BaseQuickAdapter<NativeOrderBean, Ba
                 break;
             case 4:
                 tvState.setVisibility(View.VISIBLE);
-                tvState.setText(R.string.already_finish);
+                tvState.setText(R.string.already_close);
                 tvLeft.setVisibility(View.GONE);
                 tvRight.setVisibility(View.GONE);
                 break;
             case 5:
                 tvState.setVisibility(View.VISIBLE);
-                tvState.setText(R.string.already_close);
+                tvState.setText(R.string.already_finish);
                 tvLeft.setVisibility(View.GONE);
                 tvRight.setVisibility(View.GONE);
                 break;
