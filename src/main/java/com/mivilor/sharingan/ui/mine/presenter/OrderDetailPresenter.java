@@ -48,16 +48,17 @@ public class OrderDetailPresenter extends OrderDetailContract.Presenter {
         addSubscription(model.cancelOrder(id), new ApiCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean model) {
-                // Only success notifies the view. Unsuccessful or failed calls give no feedback
-                // apart from the dismissed loading.
+                // Only success notifies the view. Unsuccessful or failed calls show their message.
                 if (model.isSucceed()){
                     view.cancelSuccess();
+                }else {
+                    ResultMsgUtil.showMsg(model);
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.showCenterSingleMsg(msg);
             }
 
             @Override
@@ -99,12 +100,14 @@ public class OrderDetailPresenter extends OrderDetailContract.Presenter {
                 if (model.isSucceed()){
                     OrderToPayBean bean = model.getResultBean(OrderToPayBean.class);
                     view.goToPay(bean,jifen);
+                }else {
+                    ResultMsgUtil.showMsg(model);
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.showCenterSingleMsg(msg);
             }
 
             @Override
