@@ -106,9 +106,10 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryModel, DiscoveryPer
         // since the band is 110 - 86 = 24dp wide. Outside the band it holds the end value on that
         // side, also when one fling jumps across the band.
         int bandY = Math.max(defaultHeight, Math.min(scrollY, maxHeight));
-        if (layoutParams.bottomMargin != ScreenUtil.dp2px(activity, 48) - (bandY - defaultHeight)) {
-            layoutParams.bottomMargin = ScreenUtil.dp2px(activity, 48) - (bandY - defaultHeight);
-            LogUtil.i("getView", "bottomMargin==" + (ScreenUtil.dp2px(activity, 48) - (bandY - defaultHeight)));
+        int bottomMargin = ScreenUtil.dp2px(activity, 48) - (bandY - defaultHeight);
+        if (layoutParams.bottomMargin != bottomMargin) {
+            layoutParams.bottomMargin = bottomMargin;
+            LogUtil.i("getView", "bottomMargin==" + bottomMargin);
             rlDate.setLayoutParams(layoutParams);
         }
     }
