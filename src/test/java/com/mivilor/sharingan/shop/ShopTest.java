@@ -23,7 +23,7 @@ import com.mivilor.sharingan.ui.commodity.activity.CouponDetailActivity;
 import com.mivilor.sharingan.ui.commodity.activity.CouponListActivity;
 import com.mivilor.sharingan.ui.commodity.activity.PaymentActivity;
 import com.mivilor.sharingan.ui.commodity.bean.OrderToPayBean;
-import com.mivilor.sharingan.server.Action;
+import com.mivilor.sharingan.server.ApiError;
 import com.mivilor.sharingan.server.Orders;
 import com.mivilor.sharingan.server.Catalog;
 import com.mivilor.sharingan.server.StubServer;
@@ -40,9 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Shop (issue 6): each job run from its screen against the server stand-in. */
 public class ShopTest extends AppTest {
@@ -243,7 +241,7 @@ public class ShopTest extends AppTest {
         assertEquals("[p1]", fav.toString());
     }
 
-    /** a load-more that answers no data, then one that cannot reach the server, keeps the shown rows */
+    /** a load-more that is refused, then one that cannot reach the server, keeps the shown rows */
     @Test
     public void favouritesStayWhenALoadMoreFails() throws Exception {
         loginAs("13800000001");
@@ -258,21 +256,14 @@ public class ShopTest extends AppTest {
             fav.add(p.id);
         }
         catalog.favorites.put(1, fav);
-        // calls() puts the real action back when the test ends; page 2 answers no data here
-        calls("hjsg_favorites_list_1");
-        Map<String, Action> actions = ReflectionHelpers.getStaticField(StubServer.class, "actions");
-        Action list = actions.get("hjsg_favorites_list_1");
-        List<String> pages = new CopyOnWriteArrayList<>();
-        actions.put("hjsg_favorites_list_1", req -> {
-            pages.add(req.field("pageIndex"));
-            return "2".equals(req.field("pageIndex")) ? null : list.handle(req);
-        });
+        // the server refuses the first ask for page 2
+        List<Map<String, String>> pages = fail("hjsg_favorites_list_1", 2, new ApiError("0", "服务器繁忙"));
         CollectActivity act = Robolectric.buildActivity(CollectActivity.class).setup().get();
         RecyclerView rv = list(act.getWindow().getDecorView(), R.id.recycler_view);
         waitFor(() -> rv.getChildCount() > 2 && answered(act.presenter));
-        assertEquals("[1]", pages.toString());
+        assertEquals(1, pages.size());
 
-        // the last row asks for page 2, which comes without data
+        // the last row asks for page 2, which is refused
         rv.scrollToPosition(6);
         waitFor(() -> pages.size() == 2 && answered(act.presenter));
         assertEquals(7, rv.getAdapter().getItemCount());
