@@ -69,7 +69,7 @@ public class ConsultMessageTest extends AppTest {
         loginAs("13900000001");
         List<Map<String, String>> pages = fail("hjsg_doctor_chat_list", 2, new ApiError("0", "服务器繁忙"));
         ConsultMessageActivity inbox = open();
-        waitFor(() -> pages.size() == 2);
+        waitFor(() -> pages.size() == 2 && answered(inbox.presenter));
         // the last row, drawn again once opened, asks for page 2 once more
         list(inbox).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content).performClick();
         waitFor(() -> pages.size() == 3);

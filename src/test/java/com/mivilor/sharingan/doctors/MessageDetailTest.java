@@ -38,7 +38,7 @@ public class MessageDetailTest extends AppTest {
 
         // the last row of page 1 asks for page 2, and asks again when it is shown again
         list.scrollToPosition(9);
-        waitFor(() -> pages.size() == 2);
+        waitFor(() -> pages.size() == 2 && answered(((MessageDetailActivity) list.getContext()).presenter));
         list.scrollToPosition(0);
         waitFor(() -> list.findViewHolderForAdapterPosition(9) == null);
         list.scrollToPosition(9);

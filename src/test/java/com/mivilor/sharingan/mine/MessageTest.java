@@ -55,7 +55,7 @@ public class MessageTest extends AppTest {
 
         // the last row asks for page 2, and asks again when it is shown again
         list.scrollToPosition(9);
-        waitFor(() -> pages.size() == 2);
+        waitFor(() -> pages.size() == 2 && answered(screen.presenter));
         list.scrollToPosition(0);
         waitFor(() -> list.findViewHolderForAdapterPosition(9) == null);
         list.scrollToPosition(9);
