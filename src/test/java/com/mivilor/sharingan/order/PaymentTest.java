@@ -63,7 +63,7 @@ public class PaymentTest extends OrderAreaTest {
         clickAndWait(activity);
 
         // the WeChat call went out with the client IP from the lookup; no refusal, no success screen
-        waitFor(() -> wx.size() == 1);
+        waitFor(() -> wx.size() == 1 && answered(activity.presenter));
         assertEquals("127.0.0.1", wx.get(0).get("ip"));
         assertEquals("用户中途取消", lastToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
