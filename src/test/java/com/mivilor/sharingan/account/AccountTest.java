@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** B1 login, B2 register, B3 reset the password, B5 log out. */
+/** Login, register, reset the password, log out. */
 public class AccountTest extends AppTest {
 
     /** The data-bound form's root: its children in layout order. */

@@ -70,7 +70,7 @@ public class DiscoveryTest extends AppTest {
         return next.getStringExtra("h5_url");
     }
 
-    /** G1: three tabs; the header asks an uncertified parent to certify first. */
+    /** Three tabs; the header asks an uncertified parent to certify first. */
     @Test
     public void headerAsksUncertifiedToCertify() throws Exception {
         loginAs("13800000002");
@@ -86,7 +86,7 @@ public class DiscoveryTest extends AppTest {
         assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
 
-    /** G2 and A6: articles come 15 a page; a tap opens the article's page with the bridge and its title. */
+    /** Articles come 15 a page; a tap opens the article's page with the bridge and its title. */
     @Test
     public void articlesPageAndOpenInWebPage() throws Exception {
         JsonArray articles = StubServer.store().seed("discovery").getAsJsonArray("articles");
@@ -125,7 +125,7 @@ public class DiscoveryTest extends AppTest {
         assertTrue(web.isFinishing());
     }
 
-    /** G3: two pictures side by side; a tap opens the picture's page. */
+    /** Two pictures side by side; a tap opens the picture's page. */
     @Test
     public void picturesInTwoColumnsOpenTheirPage() throws Exception {
         showTab();
@@ -138,7 +138,7 @@ public class DiscoveryTest extends AppTest {
         assertEquals(PAGE + "picture2", openedUrl());
     }
 
-    /** G4: no videos shows the empty view; a pull once there are some fills the grid. */
+    /** No videos shows the empty view; a pull once there are some fills the grid. */
     @Test
     public void videosEmptyThenRefreshed() throws Exception {
         StubServer.store().seed("discovery").add("videos", new JsonArray());
@@ -158,7 +158,7 @@ public class DiscoveryTest extends AppTest {
         assertEquals(PAGE + "video2", openedUrl());
     }
 
-    /** G5 from the header: the certified pupil is shown; a missing condition and an empty description are refused. */
+    /** Booking from the header: the certified pupil is shown; a missing condition and an empty description are refused. */
     @Test
     public void bookingFromHeader() throws Exception {
         loginAs("13800000001");

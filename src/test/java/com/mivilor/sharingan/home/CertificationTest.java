@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class CertificationTest extends HomeTest {
 
-    /** C9: a parent names the pupil, birth date, school, grade and class; the server ties them and reviews. */
+    /** A parent names the pupil, birth date, school, grade and class; the server ties them and reviews. */
     @Test
     public void certifiesThePupil() throws Exception {
         loginAs("13800000002");

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 public class CureStandardTest extends HomeTest {
 
-    /** C6: Home's second shortcut opens tab 1, the treatment guide; a tap opens the page. */
+    /** Home's second shortcut opens tab 1, the treatment guide; a tap opens the page. */
     @Test
     public void treatmentGuideOpensPage() throws Exception {
         MainActivity main = home();

@@ -24,7 +24,7 @@ import java.util.List;
 
 public class EyesightTest extends HomeTest {
 
-    /** C7: Mine's 孩子视力: the certified parent sees the pupil's chart, oldest record first, and first/last values per eye. */
+    /** Mine's 孩子视力: the certified parent sees the pupil's chart, oldest record first, and first/last values per eye. */
     @Test
     public void childEyesightChart() throws Exception {
         loginAs("13800000001");
@@ -64,7 +64,7 @@ public class EyesightTest extends HomeTest {
         return ReflectionHelpers.getField(ev, "date") + " " + items.stream().map(EyesightGridBean.GridBean::getGridRate).toList();
     }
 
-    /** C7: the chart's date labels span all the records, and each record stands at its own month. */
+    /** The chart's date labels span all the records, and each record stands at its own month. */
     @Test
     public void chartPlacesRecordsOnTheirMonths() throws Exception {
         // eight monthly records: six labels two months apart, August halfway between 23.07 and 23.09

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 public class HomeFragmentTest extends HomeTest {
 
-    /** C1, C2: banners from the server; the certified parent sees the pupil's chart. */
+    /** Banners from the server; the certified parent sees the pupil's chart. */
     @Test
     public void bannerAndEyesightOfCertifiedPupil() throws Exception {
         loginAs("13800000001");
@@ -98,7 +98,7 @@ public class HomeFragmentTest extends HomeTest {
         assertEquals("CertificationActivity", next(a));
     }
 
-    /** C2: the five shortcuts. */
+    /** The five shortcuts. */
     @Test
     public void shortcutsOpenTheirScreens() throws Exception {
         Activity a = home();

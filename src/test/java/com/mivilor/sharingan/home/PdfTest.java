@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class PdfTest extends HomeTest {
 
-    /** C8: Mine's 电子档案 and 检查记录 load the pupil's pages. */
+    /** Mine's 电子档案 and 检查记录 load the pupil's pages. */
     @Test
     public void archiveAndInspectionPages() throws Exception {
         loginAs("13800000001");

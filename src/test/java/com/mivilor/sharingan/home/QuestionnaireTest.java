@@ -25,7 +25,7 @@ import java.util.Map;
 
 public class QuestionnaireTest extends HomeTest {
 
-    /** C3: opens by itself, one question at a time, back and forth, then the chosen answers are sent. */
+    /** The questionnaire opens by itself, one question at a time, back and forth, then the chosen answers are sent. */
     @Test
     public void answeredAndSubmitted() throws Exception {
         loginAs("13800000001");

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class ResearchResultTest extends HomeTest {
 
-    /** C4: Mine's 问卷调查 shows the answers the parent sent, one row per question; none sent: the server says so. */
+    /** Mine's 问卷调查 shows the answers the parent sent, one row per question; none sent: the server says so. */
     @Test
     public void answersListedFromMine() throws Exception {
         loginAs("13800000001");

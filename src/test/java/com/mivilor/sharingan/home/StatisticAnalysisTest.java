@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class StatisticAnalysisTest extends HomeTest {
 
-    /** C5: school, grade and class from the drop-downs; the class's totals come from its pupils' records. */
+    /** School, grade and class from the drop-downs; the class's totals come from its pupils' records. */
     @Test
     public void classStatistics() throws Exception {
         StatisticAnalysisActivity a = fromHome();

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * E2 choosing and managing addresses, reached from the confirm-order screen, with E3 editing.
+ * Choosing and managing addresses, reached from the confirm-order screen, with editing an address.
  */
 public class AddressTest extends OrderAreaTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * E3 adding an address from the address list, with E4 the area from province and city.
+ * Adding an address from the address list, with the area from province and city.
  */
 public class AreaTest extends OrderAreaTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * E6 invoice details: a passed invoice fills the form, "完成" posts the edited one.
+ * Invoice details: a passed invoice fills the form, "完成" posts the edited one.
  */
 public class InvoiceTest extends OrderAreaTest {
 

@@ -29,8 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * E1 confirm order (cart and buy-now intents, as ShoppingCartActivity and CommodityActivity send
- * them) and E5 the coupon popup.
+ * Confirm order (cart and buy-now intents, as ShoppingCartActivity and CommodityActivity send
+ * them) and the coupon popup.
  */
 public class OrderTest extends OrderAreaTest {
 
@@ -101,7 +101,7 @@ public class OrderTest extends OrderAreaTest {
         assertNull(Orders.of(StubServer.store()).byId("2000"));
     }
 
-    /** E5 from the product screen: the coupon lowers the amount, 不使用优惠 restores it, the order takes it */
+    /** The coupon popup from the product screen: the coupon lowers the amount, 不使用优惠 restores it, the order takes it */
     @Test
     public void couponPopupMovesTheCheckAndLowersTheAmount() throws Exception {
         loginAs("13800000001");

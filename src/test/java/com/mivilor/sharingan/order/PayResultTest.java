@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * E8 pay result: to the order list, or back to Main above which everything is cleared.
+ * Pay result: to the order list, or back to Main above which everything is cleared.
  */
 public class PayResultTest extends OrderAreaTest {
 

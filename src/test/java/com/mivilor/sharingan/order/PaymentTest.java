@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * E7 payment, reached from a submitted confirm-order screen: the billing stand-ins leave the
+ * Payment, reached from a submitted confirm-order screen: the billing stand-ins leave the
  * orders unpaid, too few points are refused, and a points-only order is paid with points.
  */
 public class PaymentTest extends OrderAreaTest {

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 import org.robolectric.Robolectric;
 
-/** Shop (issue 6): each job run from its screen against the server stand-in. */
+/** Shop: each feature run from its screen against the server stand-in. */
 public class ShopTest extends AppTest {
 
     static RecyclerView list(View root, int id) {

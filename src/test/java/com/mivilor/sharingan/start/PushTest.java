@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 
-/** A5: a push payload handed to the intent service as the SDK hands it, the notification, and its tap. */
+/** A push payload handed to the intent service as the SDK hands it, the notification, and its tap. */
 public class PushTest extends AppTest {
 
     /** the SDK's pass-through message reaching the app's intent service; returns the tap's intent */

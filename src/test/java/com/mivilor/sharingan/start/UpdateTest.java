@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.InputStream;
 
-/** A4: the version check at MainActivity's start, the update dialog, the download and the install. */
+/** The version check at MainActivity's start, the update dialog, the download and the install. */
 public class UpdateTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
