@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** I5 head image: the device's camera, gallery and crop apps are answered here with images made here. */
+/** Head image: the device's camera, gallery and crop apps are answered here with images made here. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HeadImageTest extends AppTest {
 

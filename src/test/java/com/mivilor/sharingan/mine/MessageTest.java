@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 import java.util.Map;
 
-/** I6 message centre, I7 system messages (paged), I8 treatment suggestions. */
+/** Message centre, system messages (paged), treatment suggestions. */
 public class MessageTest extends AppTest {
 
     /** Opens the entry of the message centre and returns the screen it starts. */

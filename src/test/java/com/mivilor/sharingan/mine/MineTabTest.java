@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 
-/** I1 the Mine tab. */
+/** The Mine tab. */
 public class MineTabTest extends AppTest {
 
     private ActivityController<MainActivity> controller;

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** I2 profile, I3 nickname, I4 password. */
+/** Profile, nickname, password. */
 public class ProfileTest extends AppTest {
 
     private static UserInfoActivity profile(String nick) throws Exception {
