@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's backend (see StubServer): the actions of Account (B1-B6: login, register, users).
+ * Part of the stand-in for the app's backend (see StubServer): the actions of Account (login, register, users).
  */
 package com.mivilor.sharingan.server;
 

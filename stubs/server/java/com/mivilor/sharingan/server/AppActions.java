@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's backend (see StubServer): the actions of App update & push (A4-A5).
+ * Part of the stand-in for the app's backend (see StubServer): the actions of App update & push.
  */
 package com.mivilor.sharingan.server;
 

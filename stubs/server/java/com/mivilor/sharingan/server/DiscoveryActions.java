@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's backend (see StubServer): the actions of Discovery (G1-G5) and its web pages (StubServer.pages).
+ * Part of the stand-in for the app's backend (see StubServer): the actions of Discovery and its web pages (StubServer.pages).
  */
 package com.mivilor.sharingan.server;
 

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's backend (see StubServer): the actions of Doctors (H1-H4).
+ * Part of the stand-in for the app's backend (see StubServer): the actions of Doctors.
  * Doctors are the users of role 2; message classes, articles and earlier chats come from
  * seed.json "doctors". A chat is one user with one doctor: type "1" a question, "2" an answer.
  */

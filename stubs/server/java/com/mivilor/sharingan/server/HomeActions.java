@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's backend (see StubServer): the actions of Home (C1-C9).
+ * Part of the stand-in for the app's backend (see StubServer): the actions of Home.
  * Seed "home": banners, schools (school -> grade -> classes), pupils with their eyesight records,
  * the questionnaire and the two news lists. A pupil counts as myopic when either eye of the
  * latest record is below 1.0.

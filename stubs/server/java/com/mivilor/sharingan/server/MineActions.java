@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's backend (see StubServer): the actions of Mine (I1-I8).
+ * Part of the stand-in for the app's backend (see StubServer): the actions of Mine.
  */
 package com.mivilor.sharingan.server;
 

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's backend (see StubServer): the actions of My orders (F1-F5).
+ * Part of the stand-in for the app's backend (see StubServer): the actions of My orders.
  */
 package com.mivilor.sharingan.server;
 

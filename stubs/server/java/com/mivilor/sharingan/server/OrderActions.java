@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's backend (see StubServer): the actions of Order & pay (E1-E8):
+ * Part of the stand-in for the app's backend (see StubServer): the actions of Order & pay:
  * addresses, order confirmation and creation, pay ways, the three pay calls and the points
  * balance. Addresses, balances, shop coupons, free-freight cities and pay ways come from seed.json
  * "order"; goods and carts from Catalog, orders go to Orders.

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's backend (see StubServer): the actions of Shop (D1-D8):
+ * Part of the stand-in for the app's backend (see StubServer): the actions of Shop:
  * product list and detail, favourites, the cart (one line per SKU, its id the SKU's id) and the
  * coupon mall, whose purchase is an unpaid order in Orders (paid by its id, as other orders).
  */
