@@ -20,7 +20,7 @@ public class ParamsUtil {
         keyList.add("signkey");
         Iterator<String> iter = key.iterator();
         for (; iter.hasNext(); ) {
-            keyList.add(iter.next().toString());
+            keyList.add(iter.next());
         }
         // Sorting makes the output independent of map order. Example: {b=2, a=1} joins as
         // a=1&b=2&signkey=.
@@ -28,7 +28,7 @@ public class ParamsUtil {
         Iterator<String> it = keyList.iterator();
         String s = null;
         for (; it.hasNext(); ) {
-            s = it.next().toString();
+            s = it.next();
             Object o = param.get(s);
             String v;
             if (o == null) {
@@ -44,8 +44,7 @@ public class ParamsUtil {
                 urlStr.append("&").append(s).append("=").append(v);
             }
         }
-        String sign = AESUtil.encryptAES(urlStr.toString(), cKey);
-        return sign;
+        return AESUtil.encryptAES(urlStr.toString(), cKey);
     }
 
     public static String getJson(Object bean) {
