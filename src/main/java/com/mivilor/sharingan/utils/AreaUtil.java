@@ -33,8 +33,7 @@ public class AreaUtil {
      * 省份名称，目前返回空字符串
      */
     private static String readProvince() {
-        String result = "";
-        return result;
+        return "";
     }
 
     /**
@@ -200,8 +199,7 @@ public class AreaUtil {
                 // The first element whose code equals provinceCode wins and later duplicates are
                 // ignored. A null provinceCode never matches.
                 if (bean.getCode().equals(provinceCode)) {
-                    ArrayList<CityCode.SubBean> areaList = bean.getSub();
-                    return areaList;
+                    return bean.getSub();
                 }
             }
         } catch (IOException e) {

@@ -73,7 +73,6 @@ public class NotificationUtil {
         }
         // With a fixed request code and FLAG_UPDATE_CURRENT there is only one PendingIntent, and
         // each new notification overwrites its extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, NotificationID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getActivity(context, NotificationID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }
