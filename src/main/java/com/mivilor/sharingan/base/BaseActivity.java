@@ -48,7 +48,7 @@ public class BaseActivity<T extends BaseModel, E extends BasePresenter> extends 
      * findViewById returns null otherwise, and the call then throws.
      */
     public void setTitle(String title) {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(title);
     }
 
@@ -67,7 +67,7 @@ public class BaseActivity<T extends BaseModel, E extends BasePresenter> extends 
     public View setBack(int res) {
         View backRL = findViewById(R.id.rl_title_back);
         backRL.setVisibility(View.VISIBLE);
-        ImageView iv = (ImageView) findViewById(R.id.iv_title_back);
+        ImageView iv = findViewById(R.id.iv_title_back);
         iv.setImageResource(res);
         return backRL;
     }
@@ -78,7 +78,7 @@ public class BaseActivity<T extends BaseModel, E extends BasePresenter> extends 
      * @param resID 图片ID
      */
     public View setRight(int resID) {
-        ImageView ivTitleRight = (ImageView) findViewById(R.id.iv_title_right);
+        ImageView ivTitleRight = findViewById(R.id.iv_title_right);
         ivTitleRight.setImageResource(resID);
         ivTitleRight.setVisibility(View.VISIBLE);
         return ivTitleRight;
@@ -88,7 +88,7 @@ public class BaseActivity<T extends BaseModel, E extends BasePresenter> extends 
      * 右侧按钮title
      */
     public View setRightText(String rightText) {
-        TextView tv = (TextView) findViewById(R.id.tv_title_right);
+        TextView tv = findViewById(R.id.tv_title_right);
         tv.setText(rightText);
         tv.setVisibility(View.VISIBLE);
         return tv;
@@ -98,7 +98,7 @@ public class BaseActivity<T extends BaseModel, E extends BasePresenter> extends 
      * 右侧按钮title
      */
     public View setRightGone(String rightText) {
-        TextView tv = (TextView) findViewById(R.id.tv_title_right);
+        TextView tv = findViewById(R.id.tv_title_right);
         tv.setText(rightText);
         tv.setVisibility(View.GONE);
         return tv;
