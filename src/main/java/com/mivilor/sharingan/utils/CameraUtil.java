@@ -36,7 +36,7 @@ public class CameraUtil {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Uri imageUri = null;
-            if (Build.VERSION.SDK_INT <= 23) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 imageUri = Uri.fromFile(outputImage);
             } else {
                 imageUri = FileProvider.getUriForFile(activity, ProviderUtil.getFileProviderName(activity), outputImage);
