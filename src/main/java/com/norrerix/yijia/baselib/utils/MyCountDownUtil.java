@@ -8,24 +8,24 @@ import android.widget.TextView;
  * enables the view again.
  */
 public class MyCountDownUtil extends CountDownTimer {
-    private TextView tt;
+    private TextView textView;
     private CharSequence text;
 
-    public MyCountDownUtil(TextView tt, String text) {
+    public MyCountDownUtil(TextView textView, String text) {
         super(60000, 1000);
-        this.tt = tt;
+        this.textView = textView;
         this.text = text;
     }
 
     @Override
     public void onFinish() {
-        this.tt.setText(text);
-        this.tt.setEnabled(true);
+        this.textView.setText(text);
+        this.textView.setEnabled(true);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        this.tt.setText(millisUntilFinished / 1000 + "s");
-        this.tt.setEnabled(false);
+        this.textView.setText(millisUntilFinished / 1000 + "s");
+        this.textView.setEnabled(false);
     }
 }
