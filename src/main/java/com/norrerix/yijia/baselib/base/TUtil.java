@@ -8,8 +8,8 @@ import java.lang.reflect.Type;
  */
 public class TUtil {
     @SuppressWarnings("unchecked")
-    public static <T> T getT(Object o, int i) {
-        Type type = o.getClass().getGenericSuperclass();
+    public static <T> T getT(Object instance, int i) {
+        Type type = instance.getClass().getGenericSuperclass();
         if (!(type instanceof ParameterizedType)) {
             return null;
         }
