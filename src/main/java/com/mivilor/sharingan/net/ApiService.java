@@ -404,7 +404,7 @@ public interface ApiService {
     @POST("appapi?")
     Observable<CommonBean> getChatList(@Field("action") String getAction,
                                        @Field("doctorId") String doctorId,
-                                       @Field("pageIndex") String time,
+                                       @Field("pageIndex") String pageIndex,
                                        @Field("pageSize") String pageSize);
 
     /**
