@@ -95,13 +95,13 @@ public class ApiConstant {
     public static final String ACTION_GET_PRODUCT_LIST = "hjsg_goods_list";
 
     /**
-     * 获取学校列表数据
+     * 获取学校下的年级列表数据
      */
     public static final String ACTION_GET_GRADE = "hjsg_statistics_grade"; //含学校
     /**
      * This holds the _school action. The _class action is ACTION_GET_GRADE_CLASS below.
      */
-    public static final String ACTION_GET_SCHOOL = "hjsg_statistics_school"; //根据年级获取对应的班级（grade_id）
+    public static final String ACTION_GET_SCHOOL = "hjsg_statistics_school"; //获取学校列表
 
     public static final String ACTION_GET_GRADE_CLASS = "hjsg_statistics_class";
 
@@ -304,7 +304,7 @@ public class ApiConstant {
     public static final String ACTION_CURE_TIPS = "hjsg_news_zlzn";
 
     /**
-     * 下单原则
+     * 诊断标准
      */
     public static final String ACTION_CURE_STANDARD = "hjsg_news_zdbz";
 
