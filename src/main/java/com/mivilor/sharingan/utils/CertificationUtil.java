@@ -15,8 +15,6 @@ import com.norrerix.yijia.baselib.bean.CommonBean;
 import com.norrerix.yijia.baselib.net.retrofit.ApiCallback;
 import com.norrerix.yijia.baselib.utils.ToastUtil;
 
-import rx.Observable;
-
 /**
  * 验证是否以及认证
  */
@@ -34,8 +32,7 @@ public class CertificationUtil {
         }
         // Dismissed in onFinish, which closes the dialog after both success and failure.
         activity.showLoadingDialog();
-        Observable<CommonBean> mObservable  = ApiServiceFactory.getApiServiceInstance().getAction("hjsg_my_user_basics_info");
-        presenter.addSubscription(mObservable, new ApiCallback<CommonBean>() {
+        presenter.addSubscription(ApiServiceFactory.getApiServiceInstance().getAction("hjsg_my_user_basics_info"), new ApiCallback<CommonBean>() {
 
             @Override
             public void onSuccess(CommonBean model) {
