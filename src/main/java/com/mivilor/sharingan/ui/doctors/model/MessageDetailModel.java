@@ -1,6 +1,5 @@
 package com.mivilor.sharingan.ui.doctors.model;
 
-import com.mivilor.sharingan.net.ApiService;
 import com.mivilor.sharingan.ui.doctors.contract.MessageDetailContract;
 import com.norrerix.yijia.baselib.bean.CommonBean;
 
@@ -11,7 +10,7 @@ public class MessageDetailModel extends MessageDetailContract.Model {
     public Observable<CommonBean> getList(String classId, int pageIndex, int pageSize) {
         // Sends the class id, with page index and page size as decimal strings, under the interact
         // article action.
-        return ((ApiService) apiService).getMessageList("hjsg_interact_article", classId, String
+        return apiService.getMessageList("hjsg_interact_article", classId, String
                 .valueOf(pageIndex), String.valueOf(pageSize));
     }
 }
