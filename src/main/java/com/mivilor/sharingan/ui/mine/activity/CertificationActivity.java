@@ -54,7 +54,7 @@ public class CertificationActivity extends BaseActivity<CertificationModel, Cert
     private String gradeClass;
     private String date;
 
-    private CustomDatePicker customDatePicker1;
+    private CustomDatePicker customDatePicker;
 
     /**
      * A null or empty list means not loaded yet; the matching show method then requests it instead
@@ -132,7 +132,7 @@ public class CertificationActivity extends BaseActivity<CertificationModel, Cert
     @Override
     public void loadGrade(List<String> list) {
         grades = list;
-        showWindow(tvGrade);
+        showGrade(tvGrade);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class CertificationActivity extends BaseActivity<CertificationModel, Cert
                 showSchool(v);
                 break;
             case R.id.tv_grade:
-                showWindow(v);
+                showGrade(v);
                 break;
             case R.id.tv_student_class:
                 showClass(v);
@@ -179,7 +179,7 @@ public class CertificationActivity extends BaseActivity<CertificationModel, Cert
                     date = sdf.format(new Date())
                             .split(" ")[0];
                 }
-                customDatePicker1.show(date);
+                customDatePicker.show(date);
                 break;
         }
     }
@@ -237,7 +237,7 @@ public class CertificationActivity extends BaseActivity<CertificationModel, Cert
         }
     }
 
-    private void showWindow(View v) {
+    private void showGrade(View v) {
         if (EmptyUtil.isEmpty(grades)) {
             // Grades depend on the school currently chosen, which may still be null.
             presenter.getGrade(school);
@@ -314,17 +314,17 @@ public class CertificationActivity extends BaseActivity<CertificationModel, Cert
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String now = sdf.format(new Date());
 
-        customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        customDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
                 // Keeps only the date before the first space. A string with no space is kept
                 // whole.
-                String s = time.split(" ")[0];
-                tvDateOfBirth.setText(s);
-                date = s;
+                String dateOfBirth = time.split(" ")[0];
+                tvDateOfBirth.setText(dateOfBirth);
+                date = dateOfBirth;
             }
         }, "1990-01-01 00:00", now);
-        customDatePicker1.showSpecificTime(false); // 不显示时和分
-        customDatePicker1.setIsLoop(false); // 不允许循环滚动
+        customDatePicker.showSpecificTime(false); // 不显示时和分
+        customDatePicker.setIsLoop(false); // 不允许循环滚动
     }
 }
