@@ -16,11 +16,11 @@ import rx.Observable;
 public interface CertificationContract {
     interface View extends BaseView {
 
-        void loadSchool(List<String> mCodeBeanList);
+        void loadSchool(List<String> schools);
 
-        void loadGrade(List<String> mCodeBeanList);
+        void loadGrade(List<String> grades);
 
-        void loadGradeClass(List<String> mCodeBeanList);
+        void loadGradeClass(List<String> gradeClasses);
 
         void submitResult();
     }
@@ -29,15 +29,15 @@ public interface CertificationContract {
 
         public abstract Observable<CommonBean> getSchool();
 
-        public abstract Observable<CommonBean> getGrade(String schoolCode);
+        public abstract Observable<CommonBean> getGrade(String schoolName);
 
         /**
-         * The class lookup needs both the school code and the grade name, so a grade has to be
+         * The class lookup needs both the school name and the grade name, so a grade has to be
          * picked before classes can load.
          */
-        public abstract Observable<CommonBean> getGradeClass(String schoolCode, String gradeName);
+        public abstract Observable<CommonBean> getGradeClass(String schoolName, String gradeName);
 
-        public abstract Observable<CommonBean> submitData(String realName, String schoolName, String gradeName, String className, String studentNum);
+        public abstract Observable<CommonBean> submitData(String school, String grade, String gradeClass, String date, String name);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
@@ -48,6 +48,6 @@ public interface CertificationContract {
 
         public abstract void getGradeClass(String schoolName, String gradeName);
 
-        public abstract void submitData(String realName, String schoolName, String gradeName, String className, String studentNum);
+        public abstract void submitData(String school, String grade, String gradeClass, String date, String name);
     }
 }
