@@ -33,7 +33,7 @@ public interface NativeOrderContract {
 
     abstract class Model extends AppBaseModel {
 
-        public abstract Observable<CommonBean> getOrderList(int page, int pageSize, String state, String stateQuery, String searchName, String keyword);
+        public abstract Observable<CommonBean> getOrderList(int page, int pageSize, String shopId, String orderStatus, String payType, String payStatus);
 
         public abstract Observable<CommonBean> cancelOrder(String orderId);
 
