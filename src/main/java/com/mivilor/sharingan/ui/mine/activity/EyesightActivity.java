@@ -70,7 +70,7 @@ public class EyesightActivity extends BaseActivity<EyesightModel, EyesightPresen
     }
 
     @Override
-    public void loadEyesData(EyesightGridBean list) {
+    public void loadEyesData(EyesightGridBean data) {
         // Login is rechecked when data arrives; a logged-out user sees the placeholder even when
         // data was returned.
         if (!LoginUtil.isLogin()) {
@@ -83,15 +83,15 @@ public class EyesightActivity extends BaseActivity<EyesightModel, EyesightPresen
             llHomeContent.setVisibility(View.VISIBLE);
             // Sorts the items in place by their natural order before charting. getItems() must not
             // be null.
-            Collections.sort(list.getItems());
-            evContent.setGridBeans(list.getItems());
-            tvName.setText(list.getName());
+            Collections.sort(data.getItems());
+            evContent.setGridBeans(data.getItems());
+            tvName.setText(data.getName());
             // Appending "" makes a String, so setText uses the text overload rather than a
             // resource-id one; null shows as "null".
-            tvLFirstEyesight.setText(list.getFirstEyeL() + "");
-            tvRFirstEyesight.setText(list.getFirstEyeR() + "");
-            tvLLastEyesight.setText(list.getEndEyeL() + "");
-            tvRLastEyesight.setText(list.getEndEyeR() + "");
+            tvLFirstEyesight.setText(data.getFirstEyeL() + "");
+            tvRFirstEyesight.setText(data.getFirstEyeR() + "");
+            tvLLastEyesight.setText(data.getEndEyeL() + "");
+            tvRLastEyesight.setText(data.getEndEyeR() + "");
         }
     }
 
