@@ -81,8 +81,7 @@ public class ConsultMessageActivity extends BaseActivity<ConsultMessageModel, Co
                     .get(position);
                 switch (view.getId()) {
                     case R.id.content:
-                        ((ConsultMessageBean) mAdapter.getData()
-                            .get(position)).setNoRead(0);
+                        bean.setNoRead(0);
                         adapter.notifyItemChanged(position);
                         ChatActivity.newIntent(activity, "2", bean.getUserAccount());
 
