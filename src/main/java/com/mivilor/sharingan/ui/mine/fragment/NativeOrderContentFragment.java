@@ -107,7 +107,7 @@ public class NativeOrderContentFragment extends BaseFragment<NativeOrderModel,Na
             }
         },recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), 1, R.drawable.bg_light_gray_divider));
+        recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.VERTICAL, R.drawable.bg_light_gray_divider));
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -156,9 +156,9 @@ public class NativeOrderContentFragment extends BaseFragment<NativeOrderModel,Na
      */
     private void showConfirmDialog(final NativeOrderBean item, final int type) {
         final CommonDialog commonDialog = new CommonDialog();
-        String s = type == TYPE_CANCEL_ORDER ? getString(R.string.are_u_sure_cancel_order) : getString(R.string.are_u_sure_confirm_receive);
+        String message = type == TYPE_CANCEL_ORDER ? getString(R.string.are_u_sure_cancel_order) : getString(R.string.are_u_sure_confirm_receive);
         // The title is empty and the message depends on type.
-        commonDialog.createDialog(getContext(), "", s);
+        commonDialog.createDialog(getContext(), "", message);
         commonDialog.setCommonDialogListener(new CommonDialog.CommonDialogListener() {
             @Override
             public void onCommonDialogRightListener(View v) {
@@ -195,7 +195,7 @@ public class NativeOrderContentFragment extends BaseFragment<NativeOrderModel,Na
 
     // 监听订单是否有更改
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSearchEvent(OrderChangedEvent event) {
+    public void onOrderChangedEvent(OrderChangedEvent event) {
         // Any order change reloads this tab from the top with its own status. A tab whose view the
         // pager has dropped loads afresh when it is shown again.
         if (getView() != null) {
