@@ -30,10 +30,10 @@ public class ChatAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> {
         if(index != size-1) {
             // the list is reversed, so the next entry is the earlier message
             ChatBean chatBean = getData().get(index+1);
-            long minute = item.getCreateTime() - chatBean.getCreateTime();
+            long gap = item.getCreateTime() - chatBean.getCreateTime();
             // Gap in minutes. 360000 ms gives 6.0, so the label shows; a gap of exactly 5 minutes
             // hides it.
-            double time = minute * 1f / 1000 / 60;
+            double time = gap * 1f / 1000 / 60;
             helper.getView(R.id.time).setVisibility(time > 5 ? View.VISIBLE : View.GONE);
         }else{
             // The last entry is the oldest. It has no earlier neighbour and always shows its time.
@@ -54,8 +54,8 @@ public class ChatAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> {
     }
 
     private String getTime(long create_time) {
-        long nowTime = System.currentTimeMillis() - create_time;
-        double hours = nowTime * 1f / 1000 / 60 / 60;
+        long age = System.currentTimeMillis() - create_time;
+        double hours = age * 1f / 1000 / 60 / 60;
         String format;
         // A message under 24 hours old shows "HH:mm"; one 30 hours old shows "MM-dd HH:mm". The
         // default locale and time zone apply.
