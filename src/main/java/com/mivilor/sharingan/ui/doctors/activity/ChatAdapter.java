@@ -2,7 +2,6 @@ package com.mivilor.sharingan.ui.doctors.activity;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,10 +44,10 @@ public class ChatAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> {
         helper.getView(R.id.me_layout).setVisibility(isMy ? View.VISIBLE : View.GONE);
         helper.getView(R.id.doctor_layout).setVisibility(!isMy ? View.VISIBLE : View.GONE);
         if (isMy) {
-            ImageLoader.load((ImageView) helper.getView(R.id.ivUser), EmptyUtil.checkString(item.getUserHeadImg()), ImageLoader.circleConfig);
+            ImageLoader.load(helper.getView(R.id.ivUser), EmptyUtil.checkString(item.getUserHeadImg()), ImageLoader.circleConfig);
             helper.setText(R.id.my_message, item.getContent());
         } else {
-            ImageLoader.load((ImageView) helper.getView(R.id.iv_doctor), EmptyUtil.checkString(item.getReplyHeadImg()), ImageLoader.circleConfig);
+            ImageLoader.load(helper.getView(R.id.iv_doctor), EmptyUtil.checkString(item.getReplyHeadImg()), ImageLoader.circleConfig);
             helper.setText(R.id.doctor_message, item.getContent());
         }
     }

@@ -35,7 +35,7 @@ public class ModificationNickActivity extends BaseActivity<ModificationModel, Mo
                 finish();
             }
         });
-        etNick = (EditText) findViewById(R.id.et_nick);
+        etNick = findViewById(R.id.et_nick);
         CharSequence nick = getIntent().getCharSequenceExtra("nick");
         if (nick != null) {
             etNick.setText(nick);

@@ -38,9 +38,9 @@ public class ModificationPasswordActivity extends BaseActivity<ModificationPassw
                 finish();
             }
         });
-        etOldPassword = (EditText) findViewById(R.id.et_old_password);
-        etNewPassword = (EditText) findViewById(R.id.et_new_password);
-        etAffirmPassword = (EditText) findViewById(R.id.et_affirm_password);
+        etOldPassword = findViewById(R.id.et_old_password);
+        etNewPassword = findViewById(R.id.et_new_password);
+        etAffirmPassword = findViewById(R.id.et_affirm_password);
         findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

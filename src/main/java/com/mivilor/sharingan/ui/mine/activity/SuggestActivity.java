@@ -45,8 +45,8 @@ public class SuggestActivity extends BaseActivity<SuggestModel, SuggestPresenter
             }
         });
         setTitle("治疗建议");
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        recyclerView = findViewById(R.id.recycler_view);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         presenter.attachView(model, this);
         presenter.getList(true);
 

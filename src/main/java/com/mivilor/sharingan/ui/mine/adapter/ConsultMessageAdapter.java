@@ -2,7 +2,6 @@ package com.mivilor.sharingan.ui.mine.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,7 +25,7 @@ public class ConsultMessageAdapter extends BaseQuickAdapter<ConsultMessageBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, ConsultMessageBean item) {
-        ImageLoader.load((ImageView) helper.getView(R.id.iv), EmptyUtil.checkString(item.getHeadImg()), ImageLoader.circleConfig);
+        ImageLoader.load(helper.getView(R.id.iv), EmptyUtil.checkString(item.getHeadImg()), ImageLoader.circleConfig);
         // The user account is the second argument to checkString, used for the name when the nick
         // is not.
         helper.setText(R.id.name, EmptyUtil.checkString(item.getNick(), item.getUserAccount()))

@@ -1,7 +1,6 @@
 package com.mivilor.sharingan.ui.mine.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailBean.ItemsBe
 
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailBean.ItemsBean item) {
-        ImageLoader.load((ImageView) helper.getView(R.id.order_detail_iv), item.getProductImg());
+        ImageLoader.load(helper.getView(R.id.order_detail_iv), item.getProductImg());
         helper.setText(R.id.order_detail_name, item.getProductName())
                 .setText(R.id.order_detail_single_price, mContext.getString(R.string.commodity_price_format, String.valueOf(item.getLastMoney())))
                 .setText(R.id.order_detail_count, mContext.getString(R.string.x_count, item.getBuyNum()));
