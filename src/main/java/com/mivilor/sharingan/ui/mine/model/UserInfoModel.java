@@ -32,11 +32,11 @@ public class UserInfoModel extends UserInfoContract.Model {
     }
 
     @Override
-    public Observable<UploadHeadImgResult> uploadImage(File path) {
+    public Observable<UploadHeadImgResult> uploadImage(File imgFile) {
         // The whole file becomes the request body, typed as multipart/form-data.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), path);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imgFile);
         // The part is named "file" and carries the full local path as its filename.
-        MultipartBody.Part imageBodyPart = MultipartBody.Part.createFormData("file", path.getPath(), requestBody);
+        MultipartBody.Part imageBodyPart = MultipartBody.Part.createFormData("file", imgFile.getPath(), requestBody);
         // Builds its own Retrofit instance with Gson and RxJava adapters for each upload instead
         // of using apiService, so the result is an UploadHeadImgResult rather than a CommonBean.
         return new Retrofit.Builder()
