@@ -61,7 +61,7 @@ public class CollectActivity extends BaseActivity<CollectModel, CollectPresenter
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.getCouponList(true);
+                presenter.getCollectList(true);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -70,7 +70,7 @@ public class CollectActivity extends BaseActivity<CollectModel, CollectPresenter
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.getCouponList(false);
+                presenter.getCollectList(false);
             }
         }, recyclerView);
         mAdapter.setDataChangeListener(new CollectAdapter.DataChangeListener() {
@@ -86,7 +86,7 @@ public class CollectActivity extends BaseActivity<CollectModel, CollectPresenter
             }
         });
         swipeLayout.setRefreshing(true);
-        presenter.getCouponList(true);
+        presenter.getCollectList(true);
     }
 
     private void setEdit(boolean edit) {

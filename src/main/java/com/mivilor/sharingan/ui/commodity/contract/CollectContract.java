@@ -23,7 +23,7 @@ public interface CollectContract {
 
     abstract class Presenter extends BasePresenter<Model, View> {
 
-        public abstract void getCouponList(boolean needLoading);
+        public abstract void getCollectList(boolean needLoading);
 
         public abstract void delete(List<CollectListBean> list);
     }
