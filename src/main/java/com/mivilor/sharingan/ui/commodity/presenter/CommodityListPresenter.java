@@ -32,15 +32,15 @@ public class CommodityListPresenter extends CommodityListContract.Presenter {
                 if (model == null || !model.isSucceed() || model.getRedata() == null) {
                     view.loadMoreEnd();
                 } else {
-                    List<NativeCommodityListBean> orderInfoList = model.getListResultBean(new TypeToken<List<NativeCommodityListBean>>() {
+                    List<NativeCommodityListBean> commodityList = model.getListResultBean(new TypeToken<List<NativeCommodityListBean>>() {
                     });
-                    if (orderInfoList == null || orderInfoList.isEmpty()) {
+                    if (commodityList == null || commodityList.isEmpty()) {
                         view.loadMoreEnd();
                     } else {
                         if (isRefresh) {
-                            view.loadCommodityList(orderInfoList);
+                            view.loadCommodityList(commodityList);
                         } else {
-                            view.addCommodityList(orderInfoList);
+                            view.addCommodityList(commodityList);
                         }
                         // The page advances only after items reach the view, so a failed or empty
                         // load skips no page.
@@ -73,7 +73,7 @@ public class CommodityListPresenter extends CommodityListContract.Presenter {
             @Override
             public void onSuccess(CommonBean model) {
                 if (model != null && model.isSucceed() && model.getRedata() != null) {
-                    List<NativeCommodityListBean> orderInfoList = model.getListResultBean(new TypeToken<List<NativeCommodityListBean>>() {
+                    List<NativeCommodityListBean> commodityList = model.getListResultBean(new TypeToken<List<NativeCommodityListBean>>() {
                     });
                 }
             }

@@ -67,8 +67,8 @@ public class OrderPresenter extends OrderContract.Presenter {
         String count = EmptyUtil.checkString(mIntent.getStringExtra("product_count"));
 
         // With no address, a null city is sent and the order info is still requested.
-        String s = addressBean == null ? null : addressBean.getCity();
-        addSubscription(model.getOrderInfo(s, pid, count), new ApiCallback<CommonBean>() {
+        String city = addressBean == null ? null : addressBean.getCity();
+        addSubscription(model.getOrderInfo(city, pid, count), new ApiCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean model) {
                 if (!ResultMsgUtil.checkSuccess(model)) {
@@ -105,8 +105,8 @@ public class OrderPresenter extends OrderContract.Presenter {
         String pid = EmptyUtil.checkString(mIntent.getStringExtra("product_bean"));
         String count = EmptyUtil.checkString(mIntent.getStringExtra("product_count"));
 
-        String s = addressBean == null ? null : addressBean.getCity();
-        addSubscription(model.getOrderInfo(s, pid, count), new ApiCallback<CommonBean>() {
+        String city = addressBean == null ? null : addressBean.getCity();
+        addSubscription(model.getOrderInfo(city, pid, count), new ApiCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean model) {
                 if (!ResultMsgUtil.checkSuccess(model)) {
