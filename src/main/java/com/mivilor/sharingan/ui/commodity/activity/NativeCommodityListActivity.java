@@ -134,8 +134,8 @@ public class NativeCommodityListActivity extends BaseActivity<CommodityListModel
     }
 
     @Override
-    public void loadCommodityList(List<NativeCommodityListBean> bean) {
-        adapter.setNewData(bean);
+    public void loadCommodityList(List<NativeCommodityListBean> list) {
+        adapter.setNewData(list);
     }
 
     private void setImageScale(final ImageView iv) {
@@ -157,10 +157,10 @@ public class NativeCommodityListActivity extends BaseActivity<CommodityListModel
     }
 
     @Override
-    public void addCommodityList(List<NativeCommodityListBean> bean) {
+    public void addCommodityList(List<NativeCommodityListBean> list) {
         // Appends the next page. The load-more state is ended separately through loadMoreComplete,
         // loadMoreEnd or loadMoreFail.
-        adapter.addData(bean);
+        adapter.addData(list);
     }
 
 }

@@ -35,8 +35,8 @@ public class CollectAdapter extends BaseQuickAdapter<CollectListBean, CollectHol
     };
     private DataChangeListener dataChangeListener;
 
-    public CollectAdapter(List<CollectListBean> mData,boolean isEdit) {
-        super(R.layout.item_collect, mData);
+    public CollectAdapter(List<CollectListBean> data,boolean isEdit) {
+        super(R.layout.item_collect, data);
         this.isEdit = isEdit;
     }
 

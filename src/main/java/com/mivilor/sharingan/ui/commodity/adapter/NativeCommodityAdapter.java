@@ -33,8 +33,8 @@ public class NativeCommodityAdapter extends BaseQuickAdapter<NativeCommodityList
     };
     private DataChangeListener dataChangeListener;
 
-    public NativeCommodityAdapter(List<NativeCommodityListBean> mData) {
-        super(R.layout.item_native_commodity, mData);
+    public NativeCommodityAdapter(List<NativeCommodityListBean> data) {
+        super(R.layout.item_native_commodity, data);
     }
 
     /**

@@ -69,8 +69,8 @@ public class OrderShopAdapter extends RecyclerView.Adapter<OrderShopAdapter.Shop
                     }
                     new CouponPopWindow(mActivity, orderInfo.getClist(), new CouponPopWindow.Listener() {
                         @Override
-                        public void onChanged(String couponNo) {
-                            holder.tvCoupon.setText(couponNo);
+                        public void onChanged(String title) {
+                            holder.tvCoupon.setText(title);
                             mCouponListener.checkedCouponChanged();
                         }
                     }).showPop(mActivity.getWindow().getDecorView());

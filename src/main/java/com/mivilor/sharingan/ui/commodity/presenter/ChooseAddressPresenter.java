@@ -61,19 +61,19 @@ public class ChooseAddressPresenter extends ChooseAddressContract.Presenter {
     }
 
     @Override
-    public void deleteAddress(String mAddressId, List<AddressBean> mAddressList) {
+    public void deleteAddress(String addressId, List<AddressBean> addressList) {
         // Joins the ids of checked addresses with commas, with a comma only before the second and
         // later ids. For example, checked ids 3 and 7 give "3,7".
         StringBuilder aid = new StringBuilder();
         mDeleteSelectAddress = false;
-        for (AddressBean addressBean : mAddressList) {
+        for (AddressBean addressBean : addressList) {
             if (addressBean.isChecked()) {
                 if (!EmptyUtil.isEmpty(aid.toString())) {
                     aid.append(",");
                 }
-                // Deleting the address passed in as mAddressId is flagged, so a DeleteAddressEvent
+                // Deleting the address passed in as addressId is flagged, so a DeleteAddressEvent
                 // is posted once the server confirms.
-                if (addressBean.getId().equals(mAddressId)) {
+                if (addressBean.getId().equals(addressId)) {
                     mDeleteSelectAddress = true;
                 }
                 aid.append(addressBean.getId());
