@@ -1,6 +1,5 @@
 package com.mivilor.sharingan.ui.commodity.model;
 
-import com.mivilor.sharingan.net.ApiService;
 import com.mivilor.sharingan.ui.commodity.contract.ChooseAddressContract;
 import com.norrerix.yijia.baselib.bean.CommonBean;
 
@@ -12,13 +11,12 @@ import rx.Observable;
 public class ChooseAddressModel extends ChooseAddressContract.Model {
     @Override
     public Observable<CommonBean> getAddressList() {
-        // Fetches the address list by action name. apiService is cast on each call, so it must
-        // hold an ApiService.
-        return ((ApiService)apiService).getAction("hjsg_address_list");
+        // Fetches the address list by action name.
+        return apiService.getAction("hjsg_address_list");
     }
 
     @Override
     public Observable<CommonBean> deleteAddress(String id) {
-        return ((ApiService)apiService).deleteAddress("hjsg_address_delete",id);
+        return apiService.deleteAddress("hjsg_address_delete",id);
     }
 }

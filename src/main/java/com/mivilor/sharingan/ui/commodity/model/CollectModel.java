@@ -1,6 +1,5 @@
 package com.mivilor.sharingan.ui.commodity.model;
 
-import com.mivilor.sharingan.net.ApiService;
 import com.mivilor.sharingan.ui.commodity.contract.CollectContract;
 import com.norrerix.yijia.baselib.bean.CommonBean;
 
@@ -14,12 +13,12 @@ public class CollectModel extends CollectContract.Model {
     public Observable<CommonBean> getCollect(int page, int pageSize) {
         // Paging values go to the API as decimal strings. For example, page 2 and pageSize 10 are
         // sent as "2" and "10".
-        return ((ApiService)apiService).getCollectList("hjsg_favorites_list_1",String.valueOf(page),String.valueOf(pageSize));
+        return apiService.getCollectList("hjsg_favorites_list_1",String.valueOf(page),String.valueOf(pageSize));
     }
 
     @Override
     public Observable<CommonBean> delete(String id) {
         // CommodityModel.deleteCollect uses this same delete action.
-        return ((ApiService)apiService).deleteCollect("hjsg_favorites_delete_1",id);
+        return apiService.deleteCollect("hjsg_favorites_delete_1",id);
     }
 }

@@ -1,6 +1,5 @@
 package com.mivilor.sharingan.ui.commodity.model;
 
-import com.mivilor.sharingan.net.ApiService;
 import com.mivilor.sharingan.ui.commodity.contract.CommodityListContract;
 import com.norrerix.yijia.baselib.bean.CommonBean;
 
@@ -12,7 +11,7 @@ import rx.Observable;
 public class CommodityListModel extends CommodityListContract.Model {
     @Override
     public Observable<CommonBean> getCommodityList(String shopId, String categoryId, String brandId, int page, int pageSize) {
-        return ((ApiService)apiService).getProductList("hjsg_goods_list",shopId,categoryId,brandId,String.valueOf(page),String.valueOf(pageSize));
+        return apiService.getProductList("hjsg_goods_list",shopId,categoryId,brandId,String.valueOf(page),String.valueOf(pageSize));
     }
 
     /**
@@ -21,6 +20,6 @@ public class CommodityListModel extends CommodityListContract.Model {
      */
     @Override
     public Observable<CommonBean> getCommodityList(String id) {
-        return ((ApiService)apiService).getCommodityDetail("hjsg_goods_show",id);
+        return apiService.getCommodityDetail("hjsg_goods_show",id);
     }
 }

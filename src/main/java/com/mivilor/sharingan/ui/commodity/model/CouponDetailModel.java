@@ -1,6 +1,5 @@
 package com.mivilor.sharingan.ui.commodity.model;
 
-import com.mivilor.sharingan.net.ApiService;
 import com.mivilor.sharingan.ui.commodity.contract.CouponDetailContract;
 import com.norrerix.yijia.baselib.bean.CommonBean;
 
@@ -13,11 +12,11 @@ public class CouponDetailModel extends CouponDetailContract.Model {
     @Override
     public Observable<CommonBean> getData(String id) {
         // CouponListModel.buyCoupon makes this same call with the same action.
-        return ((ApiService)apiService).payCoupon("hjsg_coupon_buy_show",id);
+        return apiService.payCoupon("hjsg_coupon_buy_show",id);
     }
 
     @Override
     public Observable<CommonBean> payCoupon(String id) {
-        return ((ApiService)apiService).getRepayInfo("hjsg_order_payShow",id);
+        return apiService.getRepayInfo("hjsg_order_payShow",id);
     }
 }

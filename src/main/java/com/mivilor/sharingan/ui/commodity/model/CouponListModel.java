@@ -1,6 +1,5 @@
 package com.mivilor.sharingan.ui.commodity.model;
 
-import com.mivilor.sharingan.net.ApiService;
 import com.mivilor.sharingan.ui.commodity.contract.CouponListContract;
 import com.norrerix.yijia.baselib.bean.CommonBean;
 
@@ -13,12 +12,12 @@ public class CouponListModel extends CouponListContract.Model {
     @Override
     public Observable<CommonBean> getList(int page, int pageSize) {
         // Page and pageSize are sent as strings. For example, 3 becomes "3".
-        return ((ApiService)apiService).getCouponList("hjsg_coupon_buy_list",String.valueOf(page),String.valueOf(pageSize));
+        return apiService.getCouponList("hjsg_coupon_buy_list",String.valueOf(page),String.valueOf(pageSize));
     }
 
     @Override
     public Observable<CommonBean> buyCoupon(String id) {
         // CouponDetailModel.getData makes this same call with the same action.
-        return ((ApiService)apiService).payCoupon("hjsg_coupon_buy_show",id);
+        return apiService.payCoupon("hjsg_coupon_buy_show",id);
     }
 }

@@ -1,6 +1,5 @@
 package com.mivilor.sharingan.ui.commodity.model;
 
-import com.mivilor.sharingan.net.ApiService;
 import com.mivilor.sharingan.ui.commodity.contract.InputAddressContract;
 import com.norrerix.yijia.baselib.bean.CommonBean;
 
@@ -14,12 +13,12 @@ public class InputAddressModel extends InputAddressContract.Model {
     public Observable<CommonBean> addAddresses(String name,String country, String province, String city, String district,String addressInfo, String phone,String defaultAddress) {
         // The argument order must match ApiService.addAddress: name, province, city, district,
         // address text, phone, then the default flag.
-        return ((ApiService)apiService).addAddress("hjsg_address_add",name,province,city,district,addressInfo,phone,defaultAddress);
+        return apiService.addAddress("hjsg_address_add",name,province,city,district,addressInfo,phone,defaultAddress);
     }
 
     @Override
     public Observable<CommonBean> updateAddress(String id,String name,String country, String province, String city, String district,String addressInfo, String phone,String defaultAddress) {
         // The order is the same as for adding, with the address id placed first.
-        return ((ApiService)apiService).updateAddress("hjsg_address_update",id,name,province,city,district,addressInfo,phone,defaultAddress);
+        return apiService.updateAddress("hjsg_address_update",id,name,province,city,district,addressInfo,phone,defaultAddress);
     }
 }

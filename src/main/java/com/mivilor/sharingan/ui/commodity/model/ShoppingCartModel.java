@@ -1,6 +1,5 @@
 package com.mivilor.sharingan.ui.commodity.model;
 
-import com.mivilor.sharingan.net.ApiService;
 import com.mivilor.sharingan.ui.commodity.contract.ShoppingCartContract;
 import com.norrerix.yijia.baselib.bean.CommonBean;
 
@@ -12,30 +11,30 @@ import rx.Observable;
 public class ShoppingCartModel extends ShoppingCartContract.Model {
     @Override
     public Observable<CommonBean> getShoppingCartList() {
-        return ((ApiService)apiService).getShoppingCartList("hjsg_goods_cartList");
+        return apiService.getShoppingCartList("hjsg_goods_cartList");
     }
 
     @Override
     public Observable<CommonBean> checkCommodityOfShop(String id, int is) {
         // The int flag is sent as a string, so 1 becomes "1".
-        return ((ApiService)apiService).updateShoppingCartOfShop("hjsg_goods_cartCheckByShow",id,String.valueOf(is));
+        return apiService.updateShoppingCartOfShop("hjsg_goods_cartCheckByShow",id,String.valueOf(is));
     }
 
     @Override
     public Observable<CommonBean> checkCommodity(String id, String is,String num) {
         // ApiService.updateShoppingCart takes num before is, the reverse of this method's
         // parameter order.
-        return ((ApiService)apiService).updateShoppingCart("hjsg_goods_cartEdit",id,num,is);
+        return apiService.updateShoppingCart("hjsg_goods_cartEdit",id,num,is);
     }
 
     @Override
     public Observable<CommonBean> allChoose(int is) {
         // The flag applies to the whole cart. String.valueOf turns 0 into "0".
-        return ((ApiService)apiService).chooseAllShoppCart("hjsg_goods_cartCheckAll",String.valueOf(is));
+        return apiService.chooseAllShoppCart("hjsg_goods_cartCheckAll",String.valueOf(is));
     }
 
     @Override
     public Observable<CommonBean> delete(String id) {
-        return ((ApiService)apiService).deleteShoppCart("hjsg_goods_cartDel",id);
+        return apiService.deleteShoppCart("hjsg_goods_cartDel",id);
     }
 }
