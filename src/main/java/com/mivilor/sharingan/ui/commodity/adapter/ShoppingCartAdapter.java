@@ -3,7 +3,6 @@ package com.mivilor.sharingan.ui.commodity.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -58,7 +57,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         llProducts.removeAllViews();
         for (final ShoppingCartListBean.CartProductsBean product : shop.getCartProducts()) {
             View row = LayoutInflater.from(mContext).inflate(R.layout.item_shopping_cart_product, llProducts, false);
-            CheckBox cb = (CheckBox) row.findViewById(R.id.cart_product_cb);
+            CheckBox cb = row.findViewById(R.id.cart_product_cb);
             cb.setChecked(isEdit ? product.isDelete() : product.isCheck());
             cb.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -66,7 +65,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     mListener.onProductClick(product);
                 }
             });
-            ImageLoader.load((ImageView) row.findViewById(R.id.cart_product_iv), product.getImagePath());
+            ImageLoader.load(row.findViewById(R.id.cart_product_iv), product.getImagePath());
             ((TextView) row.findViewById(R.id.cart_product_name)).setText(product.getProductName());
             ((TextView) row.findViewById(R.id.cart_product_spec)).setText(EmptyUtil.checkString(product.getSpecsStr()));
             ((TextView) row.findViewById(R.id.cart_product_price)).setText(mContext.getString(R.string.commodity_price_format,

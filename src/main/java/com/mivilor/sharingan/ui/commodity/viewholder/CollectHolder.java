@@ -23,11 +23,11 @@ public class CollectHolder extends BaseViewHolder {
 
     public CollectHolder(View view) {
         super(view);
-        ivCommodity = (ImageView) view.findViewById(R.id.collect_iv);
-        cbCollect = (CheckBox) view.findViewById(R.id.collect_cb);
-        tvDescription = (TextView) view.findViewById(R.id.collect_description);
-        tvPrice = (TextView) view.findViewById(R.id.collect_price);
-        tvStoreName = (TextView) view.findViewById(R.id.collect_store_name);
-        tvSales = (TextView) view.findViewById(R.id.collect_sales);
+        ivCommodity = view.findViewById(R.id.collect_iv);
+        cbCollect = view.findViewById(R.id.collect_cb);
+        tvDescription = view.findViewById(R.id.collect_description);
+        tvPrice = view.findViewById(R.id.collect_price);
+        tvStoreName = view.findViewById(R.id.collect_store_name);
+        tvSales = view.findViewById(R.id.collect_sales);
     }
 }
