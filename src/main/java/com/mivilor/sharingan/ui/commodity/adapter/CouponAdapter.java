@@ -3,7 +3,6 @@ package com.mivilor.sharingan.ui.commodity.adapter;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,7 +48,6 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> 
                     mContext.startActivity(intent);
                 }
             });
-            ImageView view = helper.getView(R.id.state);
         } else {
             helper.getView(R.id.pay).setOnClickListener(new View.OnClickListener() {
                 @Override
