@@ -29,7 +29,7 @@ public interface CollectContract {
     }
 
     abstract class Model extends BaseModel<ApiService> {
-        public abstract Observable<CommonBean> getCollect(int mPageNum, int mPageSize);
+        public abstract Observable<CommonBean> getCollect(int page, int pageSize);
 
         public abstract Observable<CommonBean> delete(String collectionId);
     }

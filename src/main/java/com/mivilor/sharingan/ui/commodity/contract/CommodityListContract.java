@@ -24,15 +24,15 @@ public interface CommodityListContract {
 
     abstract class Presenter extends BasePresenter<Model, View> {
 
-        public abstract void getCommodityList(String categoryId);
+        public abstract void getCommodityList(String id);
 
-        public abstract void getCommodityList(String categoryId, String keyword, String orderType, boolean needLoading);
+        public abstract void getCommodityList(String shopId, String categoryId, String brandId, boolean needLoading);
     }
 
     abstract class Model extends BaseModel<ApiService> {
 
-        public abstract Observable<CommonBean> getCommodityList(String categoryId);
+        public abstract Observable<CommonBean> getCommodityList(String id);
 
-        public abstract Observable<CommonBean> getCommodityList(String categoryId, String keyword, String orderType, int mPageNum, int mPageSize);
+        public abstract Observable<CommonBean> getCommodityList(String shopId, String categoryId, String brandId, int page, int pageSize);
     }
 }

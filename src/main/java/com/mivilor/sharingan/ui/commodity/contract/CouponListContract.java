@@ -28,7 +28,7 @@ public interface CouponListContract {
 
     abstract class Model extends BaseModel<ApiService> {
 
-        public abstract Observable<CommonBean> getList(int mPageNum, int mPageSize);
+        public abstract Observable<CommonBean> getList(int page, int pageSize);
 
         public abstract Observable<CommonBean> buyCoupon(String couponId);
     }

@@ -15,19 +15,19 @@ public interface InputAddressContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
-        public abstract void addAddress(String addressName, String phone, String province, String city, String area,
-                                    String address, String postcode, String isDefault);
+        public abstract void addAddress(String addressName, String country, String province, String city, String area,
+                                    String address, String phone, String isDefault);
 
-        public abstract void updateAddress(String addressId, String addressName, String phone, String province, String city, String area,
-                                           String address, String postcode, String isDefault);
+        public abstract void updateAddress(String addressId, String addressName, String country, String province, String city, String area,
+                                           String address, String phone, String isDefault);
     }
 
     abstract class Model extends BaseModel<ApiService> {
         //新增收货地址
-        public abstract Observable<CommonBean> addAddresses(String addressName, String phone, String province, String city, String area,
-                                  String address, String postcode, String isDefault);
+        public abstract Observable<CommonBean> addAddresses(String addressName, String country, String province, String city, String area,
+                                  String address, String phone, String isDefault);
 
-        public abstract Observable<CommonBean> updateAddress(String addressId, String addressName, String phone, String province, String city, String area,
-                                           String address, String postcode, String isDefault);
+        public abstract Observable<CommonBean> updateAddress(String addressId, String addressName, String country, String province, String city, String area,
+                                           String address, String phone, String isDefault);
     }
 }

@@ -23,11 +23,11 @@ import rx.Observable;
 
 public interface OrderContract {
     interface View extends BaseView {
-        void showAddress(AddressBean addressList);
+        void showAddress(AddressBean addressBean);
 
-        void showProductInfo(ArrayList<OrderInfo> goods_list);
+        void showProductInfo(ArrayList<OrderInfo> orderInfoList);
 
-        void showPostage(ArrayList<OrderInfo> postage);
+        void showPostage(ArrayList<OrderInfo> orderInfoList);
 
         void goToPay(OrderToPayBean orderToPayBean);
     }
@@ -38,11 +38,11 @@ public interface OrderContract {
 
         public abstract void getIp();
 
-        public abstract void commitCartOrder(String couponId, String addressId, String orderPost, String payType
-                , String order_invoice_tiele, String order_invoice_detail, String order_invoice_number);
+        public abstract void commitCartOrder(String aid, String gids, String userNote, String couponIds
+                , String invoiceType, String invoiceName, String invoiceDetail);
 
-        public abstract void commitOrder(String cartIds, String addressId, String couponId, String orderPost
-                , String payType, String invoiceTitle, String invoiceDetail, String invoiceNumber);
+        public abstract void commitOrder(String aid, String gid, String num, String userNote
+                , String couponId, String invoiceType, String invoiceName, String invoiceDetail);
 
         public abstract void updatePostage(AddressBean addressBean);
     }
@@ -52,18 +52,18 @@ public interface OrderContract {
         public abstract Observable<CommonBean> loadAddress();
 
         //获取商品信息
-        public abstract Observable<CommonBean> getOrderInfo(String commdityId, String guiGeId, String num);
+        public abstract Observable<CommonBean> getOrderInfo(String city, String pid, String num);
 
         public abstract Observable<String> getIp();
 
         //通过购物车提交订单
-        public abstract Observable<CommonBean> commitCartOrder(String couponId, String addressId, String orderPost, String payType
-                , String order_invoice_tiele, String order_invoice_detail, String order_invoice_number);
+        public abstract Observable<CommonBean> commitCartOrder(String aid, String gids, String userNote, String couponIds
+                , String invoiceType, String invoiceName, String invoiceDetail);
 
         //通过立即购买提交订单
-        public abstract Observable<CommonBean> commitOrder(String commdityId, String guiGeId, String num
-                , String addressId, String payType
-                , String order_invoice_tiele, String order_invoice_detail, String order_invoice_number);
+        public abstract Observable<CommonBean> commitOrder(String aid, String gid, String num
+                , String userNote, String couponId
+                , String invoiceType, String invoiceName, String invoiceDetail);
 
         public abstract Observable<CommonBean> getWXPayInfo(String orderId, String ip);
 

@@ -42,13 +42,13 @@ public interface ShoppingCartContract {
 
         public abstract Observable<CommonBean> getShoppingCartList();
 
-        public abstract Observable<CommonBean> checkCommodity(String cartId, String num, String guige_id);
+        public abstract Observable<CommonBean> checkCommodity(String cartId, String ischeck, String num);
 
         public abstract Observable<CommonBean> allChoose(int checked);
 
         public abstract Observable<CommonBean> delete(String cartId);
 
-        public abstract Observable<CommonBean> checkCommodityOfShop(String cartId, int checked);
+        public abstract Observable<CommonBean> checkCommodityOfShop(String shopId, int checked);
 
 
 

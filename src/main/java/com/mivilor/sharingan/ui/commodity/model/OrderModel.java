@@ -35,15 +35,15 @@ public class OrderModel extends OrderContract.Model {
     }
 
     @Override
-    public Observable<CommonBean> commitOrder(String addID, String pid, String num,String userNote,String tag, String kind, String invoiceName, String invoiceDetail) {
-        // A single-item order sends a product id and a count. The cart variant below sends oid in
+    public Observable<CommonBean> commitOrder(String addID, String pid, String num,String userNote,String couponId, String invoiceType, String invoiceName, String invoiceDetail) {
+        // A single-item order sends a product id and a count. The cart variant below sends gids in
         // their place.
-        return ((ApiService)apiService).commitOrder("hjsg_order_addNow",addID,pid,num,userNote,tag,kind,invoiceName,invoiceDetail);
+        return ((ApiService)apiService).commitOrder("hjsg_order_addNow",addID,pid,num,userNote,couponId,invoiceType,invoiceName,invoiceDetail);
     }
 
     @Override
-    public Observable<CommonBean> commitCartOrder(String addID, String oid, String userNote,String tag,String kind, String invoiceName, String invoiceDetail) {
-        return ((ApiService)apiService).commitCartOrder("hjsg_order_addCart",addID,oid,userNote,tag,kind,invoiceName,invoiceDetail);
+    public Observable<CommonBean> commitCartOrder(String addID, String gids, String userNote,String couponIds,String invoiceType, String invoiceName, String invoiceDetail) {
+        return ((ApiService)apiService).commitCartOrder("hjsg_order_addCart",addID,gids,userNote,couponIds,invoiceType,invoiceName,invoiceDetail);
     }
 
     @Override
