@@ -16,8 +16,8 @@ public class CommodityModel extends CommodityContract.Model {
 
     @Override
     public Observable<CommonBean> updateShoppingCart(String id, String sum) {
-        // The fourth argument fills the slot ShoppingCartModel.checkCommodity uses for its is
-        // flag. Here it is always "1".
+        // The fourth argument fills the slot ShoppingCartModel.checkCommodity uses for its
+        // ischeck flag. Here it is always "1".
         return apiService.updateShoppingCart("hjsg_goods_cartEdit",id,sum,"1");
     }
 

@@ -15,22 +15,22 @@ public class ShoppingCartModel extends ShoppingCartContract.Model {
     }
 
     @Override
-    public Observable<CommonBean> checkCommodityOfShop(String id, int is) {
+    public Observable<CommonBean> checkCommodityOfShop(String id, int checked) {
         // The int flag is sent as a string, so 1 becomes "1".
-        return apiService.updateShoppingCartOfShop("hjsg_goods_cartCheckByShow",id,String.valueOf(is));
+        return apiService.updateShoppingCartOfShop("hjsg_goods_cartCheckByShow",id,String.valueOf(checked));
     }
 
     @Override
-    public Observable<CommonBean> checkCommodity(String id, String is,String num) {
-        // ApiService.updateShoppingCart takes num before is, the reverse of this method's
+    public Observable<CommonBean> checkCommodity(String id, String ischeck,String num) {
+        // ApiService.updateShoppingCart takes num before ischeck, the reverse of this method's
         // parameter order.
-        return apiService.updateShoppingCart("hjsg_goods_cartEdit",id,num,is);
+        return apiService.updateShoppingCart("hjsg_goods_cartEdit",id,num,ischeck);
     }
 
     @Override
-    public Observable<CommonBean> allChoose(int is) {
+    public Observable<CommonBean> allChoose(int checked) {
         // The flag applies to the whole cart. String.valueOf turns 0 into "0".
-        return apiService.chooseAllShoppCart("hjsg_goods_cartCheckAll",String.valueOf(is));
+        return apiService.chooseAllShoppCart("hjsg_goods_cartCheckAll",String.valueOf(checked));
     }
 
     @Override
