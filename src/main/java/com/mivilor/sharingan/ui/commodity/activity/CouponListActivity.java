@@ -22,7 +22,6 @@ import com.mivilor.sharingan.ui.commodity.model.CouponListModel;
 import com.mivilor.sharingan.ui.commodity.presenter.CouponListPresenter;
 import com.norrerix.yijia.baselib.utils.ScreenUtil;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -106,8 +105,8 @@ public class CouponListActivity extends BaseActivity<CouponListModel, CouponList
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(CouponListActivity.this, CouponDetailActivity.class);
                 // The row is passed whole as a Serializable, so CouponListBean must implement
-                // Serializable or this cast fails at runtime.
-                intent.putExtra("bean", (Serializable) mAdapter.getData().get(position));
+                // Serializable.
+                intent.putExtra("bean", mAdapter.getData().get(position));
                 startActivity(intent);
             }
         });
