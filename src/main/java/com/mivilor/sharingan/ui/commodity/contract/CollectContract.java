@@ -23,13 +23,13 @@ public interface CollectContract {
 
     abstract class Presenter extends BasePresenter<Model, View> {
 
-        public abstract void getCouponList(boolean needLoading);
+        public abstract void getCollectList(boolean needLoading);
 
         public abstract void delete(List<CollectListBean> list);
     }
 
     abstract class Model extends BaseModel<ApiService> {
-        public abstract Observable<CommonBean> getCollect(int mPageNum, int mPageSize);
+        public abstract Observable<CommonBean> getCollect(int page, int pageSize);
 
         public abstract Observable<CommonBean> delete(String collectionId);
     }
