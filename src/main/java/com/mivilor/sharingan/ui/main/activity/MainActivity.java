@@ -91,33 +91,33 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter>
     private void initFragment() {
         fragmentList = new HashMap<>();
         if (savedInstanceState != null) {
-            Fragment f1 = getSupportFragmentManager().findFragmentByTag(FRAGMENT_INDEX_0);
-            if (f1 != null) {
-                fragmentList.put(FRAGMENT_INDEX_0, f1);
+            Fragment homeFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_INDEX_0);
+            if (homeFragment != null) {
+                fragmentList.put(FRAGMENT_INDEX_0, homeFragment);
             } else {
                 fragmentList.put(FRAGMENT_INDEX_0, new HomeFragment());
             }
-            Fragment f2 = getSupportFragmentManager().findFragmentByTag(FRAGMENT_INDEX_1);
-            if (f2 != null) {
-                fragmentList.put(FRAGMENT_INDEX_1, f2);
+            Fragment serviceFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_INDEX_1);
+            if (serviceFragment != null) {
+                fragmentList.put(FRAGMENT_INDEX_1, serviceFragment);
             } else {
                 fragmentList.put(FRAGMENT_INDEX_1, new ServiceFragment());
             }
-            Fragment f3 = getSupportFragmentManager().findFragmentByTag(FRAGMENT_INDEX_2);
-            if (f3 != null) {
-                fragmentList.put(FRAGMENT_INDEX_2, f3);
+            Fragment discoveryFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_INDEX_2);
+            if (discoveryFragment != null) {
+                fragmentList.put(FRAGMENT_INDEX_2, discoveryFragment);
             } else {
                 fragmentList.put(FRAGMENT_INDEX_2, new DiscoveryFragment());
             }
-            Fragment f4 = getSupportFragmentManager().findFragmentByTag(FRAGMENT_INDEX_3);
-            if (f4 != null) {
-                fragmentList.put(FRAGMENT_INDEX_3, f4);
+            Fragment doctorsFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_INDEX_3);
+            if (doctorsFragment != null) {
+                fragmentList.put(FRAGMENT_INDEX_3, doctorsFragment);
             } else {
                 fragmentList.put(FRAGMENT_INDEX_3, new DoctorsFragment());
             }
-            Fragment f5 = getSupportFragmentManager().findFragmentByTag(FRAGMENT_INDEX_4);
-            if (f5 != null) {
-                fragmentList.put(FRAGMENT_INDEX_4, f5);
+            Fragment mineFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_INDEX_4);
+            if (mineFragment != null) {
+                fragmentList.put(FRAGMENT_INDEX_4, mineFragment);
             } else {
                 fragmentList.put(FRAGMENT_INDEX_4, new MineFragment());
             }
@@ -150,8 +150,8 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter>
         }
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        List<Fragment> showfs = getSupportFragmentManager().getFragments();
-        for (Fragment f : showfs) {
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        for (Fragment f : fragments) {
             transaction.hide(f);
         }
         transaction.commit();
