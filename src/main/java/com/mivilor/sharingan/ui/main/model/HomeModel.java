@@ -30,12 +30,12 @@ public class HomeModel extends HomeContract.Model {
         return Observable.zip(getBannerList(), getEyesData(), new Func2<CommonBean, CommonBean, Map<String, CommonBean>>() {
 
             @Override
-            public Map<String, CommonBean> call(CommonBean baseBean, CommonBean baseBean2) {
+            public Map<String, CommonBean> call(CommonBean bannerReply, CommonBean eyesightReply) {
                 // The keys "banner" and "eyesight" are read back by HomePresenter, so renaming
                 // them here breaks that lookup.
                 Map<String, CommonBean> commonBeanMap = new HashMap<>();
-                commonBeanMap.put("banner", baseBean);
-                commonBeanMap.put("eyesight", baseBean2);
+                commonBeanMap.put("banner", bannerReply);
+                commonBeanMap.put("eyesight", eyesightReply);
                 return commonBeanMap;
             }
         });

@@ -40,19 +40,19 @@ public class HomePresenter extends HomeContract.Presenter {
                 } else {
                     // The banner list is shown before the eyesight result is examined, whatever
                     // that result turns out to be.
-                    CommonBean commonBean = model.get("banner");
-                    List<BannerBean> bannerBeans = commonBean.getListResultBean(new TypeToken<List<BannerBean>>() {
+                    CommonBean bannerReply = model.get("banner");
+                    List<BannerBean> bannerBeans = bannerReply.getListResultBean(new TypeToken<List<BannerBean>>() {
                     });
                     ((HomeContract.View) view).loadBanner(bannerBeans);
-                    CommonBean commonBean1 = model.get("eyesight");
-                    if (commonBean1 != null && TextUtils.equals(commonBean1.getRecode(), "998")) {
+                    CommonBean eyesightReply = model.get("eyesight");
+                    if (eyesightReply != null && TextUtils.equals(eyesightReply.getRecode(), "998")) {
                         view.noCertification();
                     } else {
-                        if (!ResultMsgUtil.checkSuccess(commonBean1)) {
+                        if (!ResultMsgUtil.checkSuccess(eyesightReply)) {
                             view.noData();
                         } else {
 
-                            EyesightGridBean eyesightGridBean = commonBean1.getResultBean(EyesightGridBean.class);
+                            EyesightGridBean eyesightGridBean = eyesightReply.getResultBean(EyesightGridBean.class);
                             // A result that fails to parse, or that has no items, shows the empty
                             // state instead of the grid.
                             if (eyesightGridBean == null || EmptyUtil.isEmpty(eyesightGridBean.getItems())) {
