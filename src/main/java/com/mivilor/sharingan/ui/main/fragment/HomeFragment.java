@@ -267,23 +267,23 @@ public class HomeFragment extends BaseFragment<HomeModel, HomePresenter> impleme
 
         LogUtil.i("adTime", "现在时间戳:" + nowTime + ",昨天时间戳:" + time + ",相差:" + (nowTime - time));
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String nowDate = sdf.format(new Date(time));
-        String nextDate = sdf.format(new Date(nowTime));
+        String lastDate = sdf.format(new Date(time));
+        String nowDate = sdf.format(new Date(nowTime));
 
-        boolean show = true;
+        boolean sameDay = true;
+        String[] splitLast = lastDate.split("-");
         String[] splitNow = nowDate.split("-");
-        String[] splitNext = nextDate.split("-");
-        for (int i = 0; i < splitNow.length; i++) {
+        for (int i = 0; i < splitLast.length; i++) {
             // Year, month and day must all match for the two times to count as the same day.
-            show = show & splitNow[i].equals(splitNext[i]);
+            sameDay = sameDay & splitLast[i].equals(splitNow[i]);
         }
 
-        if (!show) {  //没有登陆不保存
+        if (!sameDay) {  //没有登陆不保存
             if (LoginUtil.isLogin()) {
                 PreferenceUtil.putLong("adTime", nowTime);
             }
         }
-        return !show;
+        return !sameDay;
     }
 
 }
