@@ -49,10 +49,10 @@ public class DoctorsPresenter extends DoctorsContract.Presenter {
                         // A refresh replaces the whole list. A load-more appends to it and
                         // re-enables further loading.
                         if (!refresh) {
-                            ((DoctorsContract.View) view).addList(doctorsListBeans);
+                            view.addList(doctorsListBeans);
                             view.loadMoreComplete();
                         } else {
-                            ((DoctorsContract.View) view).showList(doctorsListBeans);
+                            view.showList(doctorsListBeans);
                         }
                     }
                 }
@@ -87,7 +87,7 @@ public class DoctorsPresenter extends DoctorsContract.Presenter {
                     List<DoctorsMessageBean> messageBeans = model.getListResultBean(new
                             TypeToken<List<DoctorsMessageBean>>() {
                             });
-                    ((DoctorsContract.View) view).showMessage(messageBeans);
+                    view.showMessage(messageBeans);
                 }
             }
 

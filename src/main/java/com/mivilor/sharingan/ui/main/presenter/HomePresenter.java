@@ -43,7 +43,7 @@ public class HomePresenter extends HomeContract.Presenter {
                     CommonBean bannerReply = model.get("banner");
                     List<BannerBean> bannerBeans = bannerReply.getListResultBean(new TypeToken<List<BannerBean>>() {
                     });
-                    ((HomeContract.View) view).loadBanner(bannerBeans);
+                    view.loadBanner(bannerBeans);
                     CommonBean eyesightReply = model.get("eyesight");
                     if (eyesightReply != null && TextUtils.equals(eyesightReply.getRecode(), "998")) {
                         view.noCertification();

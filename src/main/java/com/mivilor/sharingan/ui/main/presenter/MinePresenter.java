@@ -53,7 +53,7 @@ public class MinePresenter extends MineContract.Presenter {
                     // Navigation happens only with a non-empty list. A success with an empty list
                     // falls through to showMsg, just like a failure.
                     if (!EmptyUtil.isEmpty(researchResultBeans)) {
-                        ((MineContract.View) view).toResearch(researchResultBeans);
+                        view.toResearch(researchResultBeans);
                         return;
                     }
                 }

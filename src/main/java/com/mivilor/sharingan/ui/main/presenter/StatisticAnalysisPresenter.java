@@ -77,7 +77,7 @@ public class StatisticAnalysisPresenter extends StatisticAnalysisContract.Presen
                             TypeToken<List<String>>() {
                             });
                     if (!EmptyUtil.isEmpty(schoolList)) {
-                        ((StatisticAnalysisContract.View) view).loadSchool(schoolList);
+                        view.loadSchool(schoolList);
                     }
                 }
             }
@@ -112,7 +112,7 @@ public class StatisticAnalysisPresenter extends StatisticAnalysisContract.Presen
                                 TypeToken<List<String>>() {
                                 });
                         if (!EmptyUtil.isEmpty(gradeList)) {
-                            ((StatisticAnalysisContract.View) view).loadGrade(gradeList);
+                            view.loadGrade(gradeList);
                         }
                     }
                 }
@@ -151,7 +151,7 @@ public class StatisticAnalysisPresenter extends StatisticAnalysisContract.Presen
                         // An empty result leaves the class picker untouched, the same as for
                         // schools and grades.
                         if (!EmptyUtil.isEmpty(gradeClassList)) {
-                            ((StatisticAnalysisContract.View) view).loadGradeClass(gradeClassList);
+                            view.loadGradeClass(gradeClassList);
                         }
                     }
                 }
