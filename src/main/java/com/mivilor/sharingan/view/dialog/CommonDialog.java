@@ -40,15 +40,15 @@ public class CommonDialog implements View.OnClickListener {
     } else {
       View layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_common, null);
       //获取控件ID
-      tvTitle = (TextView) layout.findViewById(R.id.view_dialog_common_title);
-      tvMsg = (TextView) layout.findViewById(R.id.view_dialog_common_message);
-      tvSingleMeg = (TextView) layout.findViewById(R.id.view_dialog_common_message1);
+      tvTitle = layout.findViewById(R.id.view_dialog_common_title);
+      tvMsg = layout.findViewById(R.id.view_dialog_common_message);
+      tvSingleMeg = layout.findViewById(R.id.view_dialog_common_message1);
       text(title, msg);
 
-      btnLife = (Button) layout.findViewById(R.id.view_dialog_common_left);
+      btnLife = layout.findViewById(R.id.view_dialog_common_left);
       btnLife.setOnClickListener(this);
 
-      btnRight = (Button) layout.findViewById(R.id.view_dialog_common_right);
+      btnRight = layout.findViewById(R.id.view_dialog_common_right);
       btnRight.setOnClickListener(this);
 
       AlertDialog.Builder builder = new AlertDialog.Builder(mContext);

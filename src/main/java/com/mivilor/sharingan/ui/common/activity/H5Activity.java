@@ -31,7 +31,7 @@ public class H5Activity extends BaseActivity {
                 finish();
             }
         });
-        webView = (WebView) findViewById(R.id.ac_h5_wv);
+        webView = findViewById(R.id.ac_h5_wv);
         initWebView();
         webView.loadUrl(getIntent().getStringExtra("h5_url"));
     }

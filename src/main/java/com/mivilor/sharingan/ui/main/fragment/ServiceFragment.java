@@ -48,7 +48,7 @@ public class ServiceFragment extends BaseFragment<CommodityListModel, CommodityL
     @Override
     public void initView() {
         ((TextView) view.findViewById(R.id.tv_title)).setText("服务");
-        TextView tvTitleRight = (TextView) view.findViewById(R.id.tv_title_right);
+        TextView tvTitleRight = view.findViewById(R.id.tv_title_right);
         tvTitleRight.setVisibility(View.VISIBLE);
         tvTitleRight.setText("购物车");
         tvTitleRight.setOnClickListener(new View.OnClickListener() {
