@@ -130,7 +130,7 @@ public class StatisticAnalysisActivity
     }
   }
 
-  private void showWindow(View v) {
+  private void showGrade(View v) {
     tvGrade.setSelected(true);
     handler.sendEmptyMessageDelayed(v.getId(), 120);
     if (gradeWindow == null) {
@@ -197,7 +197,7 @@ public class StatisticAnalysisActivity
 
   @Override public void loadGrade(List<String> list) {
     this.grades = list;
-    showWindow(tvGrade);
+    showGrade(tvGrade);
   }
 
   @Override public void loadGradeClass(List<String> list) {

@@ -21,18 +21,18 @@ public interface StatisticAnalysisContract {
         /**
          * Grades depend on the chosen school, so getSchool's result has to come first.
          */
-        public abstract void getGrade(String schoolId);
+        public abstract void getGrade(String school);
 
 
         /**
-         * The grade comes before schoolId here. Both are Strings, so swapping them still compiles.
+         * The school comes before the grade. Both are Strings, so swapping them still compiles.
          */
-        public abstract void getGradeClass(String grade,String schoolId);
+        public abstract void getGradeClass(String school,String grade);
 
         /**
-         * Same argument order as Model.getData: type, school, grade.
+         * Same argument order as Model.getData: school, grade, class.
          */
-        public abstract void submitData(String type, String school, String grade);
+        public abstract void submitData(String school, String grade, String gradeClass);
 
     }
 
@@ -52,12 +52,12 @@ public interface StatisticAnalysisContract {
     }
 
     abstract class Model extends AppBaseModel {
-        public abstract Observable<CommonBean> getData(String type, String school, String grade);
+        public abstract Observable<CommonBean> getData(String school, String grade, String gradeClass);
 
         public abstract Observable<CommonBean> getSchool();
 
-        public abstract Observable<CommonBean> getGrade(String schoolId);
+        public abstract Observable<CommonBean> getGrade(String school);
 
-        public abstract Observable<CommonBean> getGradeClass(String grade,String schoolId);
+        public abstract Observable<CommonBean> getGradeClass(String school,String grade);
     }
 }
