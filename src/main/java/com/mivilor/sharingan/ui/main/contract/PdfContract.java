@@ -13,7 +13,7 @@ import rx.Observable;
 public interface PdfContract {
     abstract class Presenter extends BasePresenter<Model, View> {
 
-        public abstract void getPDFUrl(String url);
+        public abstract void getPDFUrl(String type);
 
 
     }
@@ -28,6 +28,6 @@ public interface PdfContract {
     }
 
     abstract class Model extends AppBaseModel {
-        public abstract Observable<CommonBean> getDocument(String url);
+        public abstract Observable<CommonBean> getDocument(String type);
     }
 }
