@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter>
     }
 
     @Override
-    public void loadUserInfo(UpdateVersionBean bean) {
+    public void loadVersionInfo(UpdateVersionBean bean) {
         if(bean.getVersionMun() > App.getVersionCode(activity)) {
             UpdateDialog dialog = new UpdateDialog(this, bean);
             dialog.show();

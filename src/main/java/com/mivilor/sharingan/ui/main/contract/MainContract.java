@@ -21,7 +21,7 @@ public interface MainContract {
         /**
          * This is the view's only callback, and it takes an UpdateVersionBean.
          */
-        void loadUserInfo(UpdateVersionBean result);
+        void loadVersionInfo(UpdateVersionBean result);
     }
 
     abstract class Model extends AppBaseModel {

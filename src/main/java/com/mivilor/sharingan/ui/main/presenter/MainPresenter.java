@@ -19,7 +19,7 @@ public class MainPresenter extends MainContract.Presenter {
                 if (ResultMsgUtil.checkSuccess(model)) {
                     UpdateVersionBean updateVersionBean = model.getResultBean(UpdateVersionBean.class);
                     if (updateVersionBean != null) {
-                        view.loadUserInfo(updateVersionBean);
+                        view.loadVersionInfo(updateVersionBean);
                     }
                 }
             }
