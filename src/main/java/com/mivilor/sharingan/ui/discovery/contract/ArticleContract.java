@@ -16,8 +16,8 @@ import rx.Observable;
  */
 public interface ArticleContract {
     interface View extends BaseView, IListView {
-        void loadData(List<ArticleBean> cureStandardBeans);
-        void loadNewData(List<ArticleBean> cureStandardBeans);
+        void loadData(List<ArticleBean> articleBeans);
+        void loadNewData(List<ArticleBean> articleBeans);
     }
 
     abstract class Model extends AppBaseModel {

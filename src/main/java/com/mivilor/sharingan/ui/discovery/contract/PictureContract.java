@@ -16,8 +16,8 @@ import rx.Observable;
  */
 public interface PictureContract {
     interface View extends BaseView, IListView {
-        void loadData(List<PictureBean> cureStandardBeans);
-        void loadNewData(List<PictureBean> cureStandardBeans);
+        void loadData(List<PictureBean> pictureBeans);
+        void loadNewData(List<PictureBean> pictureBeans);
     }
 
     abstract class Model extends AppBaseModel {

@@ -16,8 +16,8 @@ import rx.Observable;
  */
 public interface VideoContract {
     interface View extends BaseView, IListView {
-        void loadData(List<VideoBean> cureStandardBeans);
-        void loadNewData(List<VideoBean> cureStandardBeans);
+        void loadData(List<VideoBean> videoBeans);
+        void loadNewData(List<VideoBean> videoBeans);
     }
 
     abstract class Model extends AppBaseModel {

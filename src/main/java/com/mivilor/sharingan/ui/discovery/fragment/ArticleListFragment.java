@@ -91,14 +91,14 @@ public class ArticleListFragment extends BaseFragment<ArticleModel, ArticlePrese
     }
 
     @Override
-    public void loadData(List<ArticleBean> cureStandardBeans) {
+    public void loadData(List<ArticleBean> articleBeans) {
         // Appends the next page, while loadNewData below replaces the whole list.
-        articleAdapter.addData(cureStandardBeans);
+        articleAdapter.addData(articleBeans);
     }
 
     @Override
-    public void loadNewData(List<ArticleBean> cureStandardBeans) {
-        articleAdapter.setNewData(cureStandardBeans);
+    public void loadNewData(List<ArticleBean> articleBeans) {
+        articleAdapter.setNewData(articleBeans);
     }
 
     @Override

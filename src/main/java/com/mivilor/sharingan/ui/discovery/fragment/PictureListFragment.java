@@ -33,7 +33,7 @@ public class PictureListFragment extends BaseFragment<PictureModel, PicturePrese
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.rv_content)
     RecyclerView recyclerView;
-    private PictureAdapter articleAdapter;
+    private PictureAdapter pictureAdapter;
 
     public static PictureListFragment newInstance() {
         Bundle args = new Bundle();
@@ -51,7 +51,7 @@ public class PictureListFragment extends BaseFragment<PictureModel, PicturePrese
     @Override
     public void initView() {
         // The adapter starts with no rows; they arrive through loadData or loadNewData.
-        articleAdapter = new PictureAdapter(null);
+        pictureAdapter = new PictureAdapter(null);
 
         // Model and view must be attached before the getData calls below.
         presenter.attachView(model, this);
@@ -67,35 +67,35 @@ public class PictureListFragment extends BaseFragment<PictureModel, PicturePrese
         presenter.getData(true);
         // Passing recyclerView lets the adapter fire onLoadMoreRequested once the grid scrolls to
         // its end.
-        articleAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        pictureAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 presenter.getData(false);
             }
         }, recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
-        recyclerView.setAdapter(articleAdapter);
-        articleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        recyclerView.setAdapter(pictureAdapter);
+        pictureAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position) {
-                PictureBean articleBean = (PictureBean) adapter.getData().get(position);
+                PictureBean pictureBean = (PictureBean) adapter.getData().get(position);
                 Intent intent = new Intent(activity, H5Activity.class);
                 // H5Activity receives the picture's news URL under the "h5_url" key.
-                intent.putExtra("h5_url", articleBean.getNewsUrl());
+                intent.putExtra("h5_url", pictureBean.getNewsUrl());
                 startActivity(intent);
             }
         });
     }
 
     @Override
-    public void loadData(List<PictureBean> cureStandardBeans) {
+    public void loadData(List<PictureBean> pictureBeans) {
         // Appends the next page, while loadNewData below replaces all items.
-        articleAdapter.addData(cureStandardBeans);
+        pictureAdapter.addData(pictureBeans);
     }
 
     @Override
-    public void loadNewData(List<PictureBean> cureStandardBeans) {
-        articleAdapter.setNewData(cureStandardBeans);
+    public void loadNewData(List<PictureBean> pictureBeans) {
+        pictureAdapter.setNewData(pictureBeans);
     }
 
     @Override
@@ -115,18 +115,18 @@ public class PictureListFragment extends BaseFragment<PictureModel, PicturePrese
 
     @Override
     public void loadMoreComplete() {
-        articleAdapter.loadMoreComplete();
+        pictureAdapter.loadMoreComplete();
     }
 
     @Override
     public void loadMoreFail() {
-        articleAdapter.loadMoreFail();
+        pictureAdapter.loadMoreFail();
     }
 
     @Override
     public void loadMoreEnd() {
         // Tells the adapter there are no more pages, so it stops asking for them.
-        articleAdapter.loadMoreEnd();
+        pictureAdapter.loadMoreEnd();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class PictureListFragment extends BaseFragment<PictureModel, PicturePrese
         BlankView blankView = new BlankView(activity);
         blankView.setRes(0, R.mipmap.ic_no_data, 0);
         // The empty view only shows while the data is empty, so the items are cleared first.
-        articleAdapter.setNewData(null);
-        articleAdapter.setEmptyView(blankView);
+        pictureAdapter.setNewData(null);
+        pictureAdapter.setEmptyView(blankView);
     }
 }

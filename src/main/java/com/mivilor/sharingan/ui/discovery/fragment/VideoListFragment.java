@@ -33,7 +33,7 @@ public class VideoListFragment extends BaseFragment<VideoModel, VideoPersenter> 
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.rv_content)
     RecyclerView recyclerView;
-    private VideoAdapter articleAdapter;
+    private VideoAdapter videoAdapter;
 
     public static VideoListFragment newInstance() {
         Bundle args = new Bundle();
@@ -52,7 +52,7 @@ public class VideoListFragment extends BaseFragment<VideoModel, VideoPersenter> 
     public void initView() {
 
         // The adapter starts with no rows; they arrive through loadData or loadNewData.
-        articleAdapter = new VideoAdapter(null);
+        videoAdapter = new VideoAdapter(null);
 
         // Model and view must be attached before the first getData call below.
         presenter.attachView(model, this);
@@ -62,7 +62,7 @@ public class VideoListFragment extends BaseFragment<VideoModel, VideoPersenter> 
 
         // Passing recyclerView lets the adapter fire onLoadMoreRequested once the grid scrolls to
         // its end.
-        articleAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        videoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 presenter.getData(false);
@@ -75,28 +75,28 @@ public class VideoListFragment extends BaseFragment<VideoModel, VideoPersenter> 
             }
         });
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
-        recyclerView.setAdapter(articleAdapter);
-        articleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        recyclerView.setAdapter(videoAdapter);
+        videoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position) {
-                VideoBean articleBean = (VideoBean) adapter.getData().get(position);
+                VideoBean videoBean = (VideoBean) adapter.getData().get(position);
                 Intent intent = new Intent(activity, H5Activity.class);
                 // H5Activity receives the video's news URL under the "h5_url" key.
-                intent.putExtra("h5_url", articleBean.getNewsUrl());
+                intent.putExtra("h5_url", videoBean.getNewsUrl());
                 startActivity(intent);
             }
         });
     }
 
     @Override
-    public void loadData(List<VideoBean> cureStandardBeans) {
+    public void loadData(List<VideoBean> videoBeans) {
         // Appends the next page, while loadNewData below replaces all items.
-        articleAdapter.addData(cureStandardBeans);
+        videoAdapter.addData(videoBeans);
     }
 
     @Override
-    public void loadNewData(List<VideoBean> cureStandardBeans) {
-        articleAdapter.setNewData(cureStandardBeans);
+    public void loadNewData(List<VideoBean> videoBeans) {
+        videoAdapter.setNewData(videoBeans);
     }
 
     @Override
@@ -117,18 +117,18 @@ public class VideoListFragment extends BaseFragment<VideoModel, VideoPersenter> 
 
     @Override
     public void loadMoreComplete() {
-        articleAdapter.loadMoreComplete();
+        videoAdapter.loadMoreComplete();
     }
 
     @Override
     public void loadMoreFail() {
-        articleAdapter.loadMoreFail();
+        videoAdapter.loadMoreFail();
     }
 
     @Override
     public void loadMoreEnd() {
         // Tells the adapter there are no more pages, so it stops asking for them.
-        articleAdapter.loadMoreEnd();
+        videoAdapter.loadMoreEnd();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class VideoListFragment extends BaseFragment<VideoModel, VideoPersenter> 
         BlankView blankView = new BlankView(activity);
         blankView.setRes(0, R.mipmap.ic_no_data, 0);
         // The empty view only shows while the data is empty, so the items are cleared first.
-        articleAdapter.setNewData(null);
-        articleAdapter.setEmptyView(blankView);
+        videoAdapter.setNewData(null);
+        videoAdapter.setEmptyView(blankView);
     }
 }

@@ -39,9 +39,9 @@ public class ArticlePresenter extends ArticleContract.Presenter {
                     return;
                 }
 
-                List<ArticleBean> cureStandardBeanList = model.getListResultBean(new TypeToken<List<ArticleBean>>() {
+                List<ArticleBean> articleBeanList = model.getListResultBean(new TypeToken<List<ArticleBean>>() {
                 });
-                if (EmptyUtil.isEmpty(cureStandardBeanList)) {
+                if (EmptyUtil.isEmpty(articleBeanList)) {
                     if (isRefresh) {
                         view.noData(true);
                     } else {
@@ -49,9 +49,9 @@ public class ArticlePresenter extends ArticleContract.Presenter {
                     }
                 } else {
                     if (isRefresh) {
-                        view.loadNewData(cureStandardBeanList);
+                        view.loadNewData(articleBeanList);
                     } else {
-                        view.loadData(cureStandardBeanList);
+                        view.loadData(articleBeanList);
                     }
                     page++;
                     view.loadMoreComplete();

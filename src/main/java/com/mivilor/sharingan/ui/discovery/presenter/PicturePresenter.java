@@ -39,9 +39,9 @@ public class PicturePresenter extends PictureContract.Presenter {
                     return;
                 }
 
-                List<PictureBean> cureStandardBeanList = model.getListResultBean(new TypeToken<List<PictureBean>>() {
+                List<PictureBean> pictureBeanList = model.getListResultBean(new TypeToken<List<PictureBean>>() {
                 });
-                if (EmptyUtil.isEmpty(cureStandardBeanList)) {
+                if (EmptyUtil.isEmpty(pictureBeanList)) {
                     if (isRefresh) {
                         view.noData(true);
                     } else {
@@ -49,9 +49,9 @@ public class PicturePresenter extends PictureContract.Presenter {
                     }
                 } else {
                     if (isRefresh) {
-                        view.loadNewData(cureStandardBeanList);
+                        view.loadNewData(pictureBeanList);
                     } else {
-                        view.loadData(cureStandardBeanList);
+                        view.loadData(pictureBeanList);
                     }
                     page++;
                     view.loadMoreComplete();

@@ -39,9 +39,9 @@ public class VideoPersenter extends VideoContract.Presenter{
                     return;
                 }
 
-                List<VideoBean> cureStandardBeanList = model.getListResultBean(new TypeToken<List<VideoBean>>() {
+                List<VideoBean> videoBeanList = model.getListResultBean(new TypeToken<List<VideoBean>>() {
                 });
-                if (EmptyUtil.isEmpty(cureStandardBeanList)) {
+                if (EmptyUtil.isEmpty(videoBeanList)) {
                     if (isRefresh) {
                         view.noData(true);
                     } else {
@@ -49,9 +49,9 @@ public class VideoPersenter extends VideoContract.Presenter{
                     }
                 } else {
                     if (isRefresh) {
-                        view.loadNewData(cureStandardBeanList);
+                        view.loadNewData(videoBeanList);
                     } else {
-                        view.loadData(cureStandardBeanList);
+                        view.loadData(videoBeanList);
                     }
                     page++;
                     view.loadMoreComplete();
