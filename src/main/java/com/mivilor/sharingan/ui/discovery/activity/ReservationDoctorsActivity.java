@@ -41,11 +41,11 @@ public class ReservationDoctorsActivity extends BaseActivity<ReservationDoctorsM
     TextView tvName;
 
 
-    private List<String> grades;
+    private List<String> types;
 
-    DropDownPopWindow gradeWindow;
+    DropDownPopWindow typeWindow;
 
-    private String grade;
+    private String type;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,14 +59,14 @@ public class ReservationDoctorsActivity extends BaseActivity<ReservationDoctorsM
         presenter.attachView(model, this);
         setTitle(getString(R.string.reservation_doctor));
         setBack();
-        grades = new ArrayList<>();
+        types = new ArrayList<>();
 
         presenter.getUserInfo();
 
-        // The dropdown options; the chosen text itself is what gets submitted as grade.
-        grades.add("近视");
-        grades.add("远视");
-        grades.add("斜视");
+        // The dropdown options; the chosen text itself is what gets submitted as type.
+        types.add("近视");
+        types.add("远视");
+        types.add("斜视");
     }
 
     @OnClick({R.id.rl_title_back, R.id.tv_grade, R.id.btn_submit})
@@ -79,8 +79,8 @@ public class ReservationDoctorsActivity extends BaseActivity<ReservationDoctorsM
                 showWindow(v);
                 break;
             case R.id.btn_submit:
-                // grade stays null until an option is picked and is passed on as is.
-                presenter.submitData(grade, etDescribe.getText().toString());
+                // type stays null until an option is picked and is passed on as is.
+                presenter.submitData(type, etDescribe.getText().toString());
                 break;
         }
     }
@@ -110,24 +110,24 @@ public class ReservationDoctorsActivity extends BaseActivity<ReservationDoctorsM
         // fully rounded one.
         handler.sendEmptyMessageDelayed(v.getId(), 120);
         // Created once and reused, so its width is fixed to the anchor's width at the first open.
-        if (gradeWindow == null) {
-            gradeWindow = new DropDownPopWindow(activity, grades, v.getWidth());
-            gradeWindow.dismissListener(new PopupWindow.OnDismissListener() {
+        if (typeWindow == null) {
+            typeWindow = new DropDownPopWindow(activity, types, v.getWidth());
+            typeWindow.dismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     tvGrade.setBackgroundResource(R.drawable.bg_gray_round);
                     tvGrade.setSelected(false);
                 }
             });
-            gradeWindow.setListener(new DropDownPopWindow.Listener() {
+            typeWindow.setListener(new DropDownPopWindow.Listener() {
                 @Override
                 public void onChanged(String title) {
-                    grade = title;
+                    type = title;
                     tvGrade.setText(EmptyUtil.checkString(title));
                 }
             });
         }
-        gradeWindow.showPop(v, 0);
+        typeWindow.showPop(v, 0);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.norrerix.yijia.baselib.bean.CommonBean;
 import rx.Observable;
 
 /**
- * Doctor reservation screen: show the user's info, then submit a hospital and take_number.
+ * Doctor reservation screen: show the user's info, then submit a type and a description.
  */
 public interface ReservationDoctorsContract {
     interface View extends BaseView {
@@ -29,11 +29,11 @@ public interface ReservationDoctorsContract {
         /**
          * Both model calls return the raw CommonBean and leave its reading to the presenter.
          */
-        public abstract Observable<CommonBean> submitData(String hospital, String take_number);
+        public abstract Observable<CommonBean> submitData(String type, String describe);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
         public abstract void getUserInfo();
-        public abstract void submitData(String hospital, String take_number);
+        public abstract void submitData(String type, String describe);
     }
 }

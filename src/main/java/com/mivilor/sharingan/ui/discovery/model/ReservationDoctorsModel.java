@@ -8,10 +8,10 @@ import rx.Observable;
 public class ReservationDoctorsModel extends ReservationDoctorsContract.Model {
 
     @Override
-    public Observable<CommonBean> submitData(String school, String grade) {
+    public Observable<CommonBean> submitData(String type, String describe) {
         // Passes both values through unchanged and in the order received; the presenter rejects
         // empty ones first.
-        return apiService.submitReservationDoctors("hjsg_find_cure", school, grade);
+        return apiService.submitReservationDoctors("hjsg_find_cure", type, describe);
     }
 
     @Override
