@@ -193,13 +193,13 @@ public class QuestionnaireDialog extends BaseDialog<QuestionnaireModel, Question
     setLeftEnabled();
   }
 
-  public void showDialog(boolean isAuto) {
+  public void showDialog(boolean isShowTips) {
     // isShow becomes true only in loadNeedQuestion. The first call asks the presenter, and its
     // callback calls back here to show.
     if (isShow) {
       super.show();
     } else {
-      presenter.getNeedQuestion(isAuto);
+      presenter.getNeedQuestion(isShowTips);
     }
   }
 
@@ -232,11 +232,11 @@ public class QuestionnaireDialog extends BaseDialog<QuestionnaireModel, Question
   }
 
   @Override
-  public void onCheckedChanged(RadioGroup radioGroup, int i) {
+  public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
     // questionBeans is null during the intro, so changes there are ignored.
     if (questionBeans != null) {
       QuestionBean questionBean = questionBeans.get(selectIndex);
-      switch (i) {
+      switch (checkedId) {
         case R.id.rb_answer1:
           questionBean.setSelectedIndex(1);
           break;
