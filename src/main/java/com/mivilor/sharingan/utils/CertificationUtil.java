@@ -92,7 +92,7 @@ public class CertificationUtil {
         final CommonDialog commonDialog = new CommonDialog();
         commonDialog.createDialog(activity, "", "你还未实名，请先进行实名认证");
         commonDialog.getBtnRight().setText("去认证");
-        commonDialog.getBtnLife().setText("下次再说");
+        commonDialog.getBtnLeft().setText("下次再说");
         commonDialog.setCommonDialogListener(new CommonDialog.CommonDialogListener() {
             @Override
             public void onCommonDialogRightListener(View view) {

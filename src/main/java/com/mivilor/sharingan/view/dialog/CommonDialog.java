@@ -24,7 +24,7 @@ public class CommonDialog implements View.OnClickListener {
   private TextView tvSingleMeg;
   private TextView tvTitle;
   private Button btnRight;
-  private Button btnLife;
+  private Button btnLeft;
 
   //设置监听
   private CommonDialogListener commonDialogListener;
@@ -45,8 +45,8 @@ public class CommonDialog implements View.OnClickListener {
       tvSingleMeg = layout.findViewById(R.id.view_dialog_common_message1);
       text(title, msg);
 
-      btnLife = layout.findViewById(R.id.view_dialog_common_left);
-      btnLife.setOnClickListener(this);
+      btnLeft = layout.findViewById(R.id.view_dialog_common_left);
+      btnLeft.setOnClickListener(this);
 
       btnRight = layout.findViewById(R.id.view_dialog_common_right);
       btnRight.setOnClickListener(this);
@@ -104,7 +104,7 @@ public class CommonDialog implements View.OnClickListener {
   }
 
   public void setLeftButtonText(int resId) {
-    btnLife.setText(resId);
+    btnLeft.setText(resId);
   }
 
   /**
@@ -153,12 +153,12 @@ public class CommonDialog implements View.OnClickListener {
     this.btnRight = btnRight;
   }
 
-  public Button getBtnLife() {
-    return btnLife;
+  public Button getBtnLeft() {
+    return btnLeft;
   }
 
-  public void setBtnLife(Button btnLife) {
-    this.btnLife = btnLife;
+  public void setBtnLeft(Button btnLeft) {
+    this.btnLeft = btnLeft;
   }
 
   //声明监听器
