@@ -152,20 +152,20 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     int lastPosition;
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Same modulo as instantiateItem, e.g. with 3 banners page 5 selects dot 2. lastPosition
         // starts at 0, matching the dot intiSelector selects first.
-        i = i % mainBannerBeanList.size();
-        llViewPagerSelector.getChildAt(i).setSelected(true);
+        position = position % mainBannerBeanList.size();
+        llViewPagerSelector.getChildAt(position).setSelected(true);
         llViewPagerSelector.getChildAt(lastPosition).setSelected(false);
-        lastPosition = i;
+        lastPosition = position;
     }
 
     @Override
