@@ -91,7 +91,7 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
             // banner 1.
             final int index = position % mainBannerBeanList.size();
             ImageView v = new ImageView(mContext);
-            v.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             BannerBean mainBannerBean = mainBannerBeanList.get(index);
             ImageLoader.load(v, EmptyUtil.checkString(mainBannerBean.getBannersImg()));
             v.setOnClickListener(new View.OnClickListener() {

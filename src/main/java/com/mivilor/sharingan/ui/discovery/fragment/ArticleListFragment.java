@@ -77,7 +77,7 @@ public class ArticleListFragment extends BaseFragment<ArticleModel, ArticlePrese
         }, recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(articleAdapter);
-        recyclerView.addItemDecoration(new RecyclerViewDivider(activity, 1));
+        recyclerView.addItemDecoration(new RecyclerViewDivider(activity, LinearLayoutManager.VERTICAL));
         articleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position) {

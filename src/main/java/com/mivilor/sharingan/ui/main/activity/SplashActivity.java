@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity {
 
   private static boolean hasAlwaysDeniedPermission(@NonNull Context context,
       @NonNull String... deniedPermissions) {
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       for (String deniedPermission : deniedPermissions) {
         boolean rationale = ActivityCompat.shouldShowRequestPermissionRationale((Activity) context,
             deniedPermission);
