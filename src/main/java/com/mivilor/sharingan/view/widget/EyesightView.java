@@ -287,8 +287,7 @@ public class EyesightView extends View {
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         // Turns a centre y into the baseline that vertically centres text of the current text size
         // on it; ascent is negative.
-        float v = (fontMetrics.descent - fontMetrics.ascent) / 2f + gridPointY - fontMetrics.descent;
-        return v;
+        return (fontMetrics.descent - fontMetrics.ascent) / 2f + gridPointY - fontMetrics.descent;
     }
 
     @Override

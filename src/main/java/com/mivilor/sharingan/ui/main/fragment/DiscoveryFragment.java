@@ -60,8 +60,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryModel, DiscoveryPer
         // Called before the adapter is set. TabLayout follows later adapter changes, so the tabs
         // still fill once setAdapter runs.
         tabLayout.setupWithViewPager(viewPager);
-        DiscoveryPagerAdapter mAdapter = new DiscoveryPagerAdapter(getChildFragmentManager());
-        viewPager.setAdapter(mAdapter);
+        viewPager.setAdapter(new DiscoveryPagerAdapter(getChildFragmentManager()));
         // The cast requires the pager's parent in the layout to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
 
