@@ -59,9 +59,9 @@ public class DropDownPopWindow {
     mPopWindow.setOnDismissListener(dismissListener);
   }
 
-  public void showPop(View windowView, int height) {
-    // height is the vertical offset below the anchor, not the popup's height.
-    mPopWindow.showAsDropDown(windowView, 0, height);
+  public void showPop(View windowView, int yOffset) {
+    // yOffset is the vertical offset below the anchor, not the popup's height.
+    mPopWindow.showAsDropDown(windowView, 0, yOffset);
   }
 
   public void setData(Context context) {

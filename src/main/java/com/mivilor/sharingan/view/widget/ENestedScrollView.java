@@ -35,7 +35,7 @@ public class ENestedScrollView extends NestedScrollView {
     @Override
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
 
-        getChildViewHeight();
+        initBottomY();
         boolean first;
 
         //上滑过程中,小于最小值，因为这里dy>0，所以向下滑过就不能消耗了。
@@ -74,7 +74,7 @@ public class ENestedScrollView extends NestedScrollView {
 
     @Override
     public boolean onNestedPreFling(View target, float velocityX, float velocityY) {
-        getChildViewHeight();
+        initBottomY();
         // Flings this view while it is at or above bottomY and the target is already at its top;
         // super still runs and supplies the result.
         if (bottomY >= this.getScrollY() && !target.canScrollVertically(-1)) {
@@ -90,7 +90,7 @@ public class ENestedScrollView extends NestedScrollView {
      * bottomY is worked out once and cached; zero marks it as not yet computed, so a result of
      * exactly zero is recomputed on every call.
      */
-    private void getChildViewHeight() {
+    private void initBottomY() {
         if (bottomY == 0) {
             bottomY = ScreenUtil.dp2px(getContext(), 110) - ScreenUtil.getStatusHeight(getContext());
             LogUtil.i("getView", "bottomY==" + bottomY);
