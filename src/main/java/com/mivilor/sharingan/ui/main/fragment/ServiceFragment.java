@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class ServiceFragment extends BaseFragment<CommodityListModel, CommodityListPresenter> implements CommodityListContract.View {
     @BindView(R.id.view_title_rl)
-    View view;
+    View titleBar;
     @BindView(R.id.srl)
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.commodity_list_rv)
@@ -47,8 +47,8 @@ public class ServiceFragment extends BaseFragment<CommodityListModel, CommodityL
 
     @Override
     public void initView() {
-        ((TextView) view.findViewById(R.id.tv_title)).setText("服务");
-        TextView tvTitleRight = view.findViewById(R.id.tv_title_right);
+        ((TextView) titleBar.findViewById(R.id.tv_title)).setText("服务");
+        TextView tvTitleRight = titleBar.findViewById(R.id.tv_title_right);
         tvTitleRight.setVisibility(View.VISIBLE);
         tvTitleRight.setText("购物车");
         tvTitleRight.setOnClickListener(new View.OnClickListener() {

@@ -21,7 +21,7 @@ public class ServiceFragment_ViewBinding implements Unbinder {
     // Each lookup throws if the id is missing from the layout or the view has the wrong type.
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.commodity_list_rv, "field 'recyclerView'", RecyclerView.class);
-    target.view = Utils.findRequiredView(source, R.id.view_title_rl, "field 'view'");
+    target.titleBar = Utils.findRequiredView(source, R.id.view_title_rl, "field 'titleBar'");
   }
 
   @Override
@@ -34,6 +34,6 @@ public class ServiceFragment_ViewBinding implements Unbinder {
 
     target.swipeRefreshLayout = null;
     target.recyclerView = null;
-    target.view = null;
+    target.titleBar = null;
   }
 }
