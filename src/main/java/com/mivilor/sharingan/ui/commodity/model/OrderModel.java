@@ -26,7 +26,7 @@ import rx.observables.AsyncOnSubscribe;
 public class OrderModel extends OrderContract.Model {
     @Override
     public Observable<CommonBean> loadAddress() {
-        return ((ApiService)apiService).getByAction("hjsg_address_getDefault");
+        return apiService.getByAction("hjsg_address_getDefault");
     }
 
     @Override
@@ -38,17 +38,17 @@ public class OrderModel extends OrderContract.Model {
     public Observable<CommonBean> commitOrder(String addID, String pid, String num,String userNote,String couponId, String invoiceType, String invoiceName, String invoiceDetail) {
         // A single-item order sends a product id and a count. The cart variant below sends gids in
         // their place.
-        return ((ApiService)apiService).commitOrder("hjsg_order_addNow",addID,pid,num,userNote,couponId,invoiceType,invoiceName,invoiceDetail);
+        return apiService.commitOrder("hjsg_order_addNow",addID,pid,num,userNote,couponId,invoiceType,invoiceName,invoiceDetail);
     }
 
     @Override
     public Observable<CommonBean> commitCartOrder(String addID, String gids, String userNote,String couponIds,String invoiceType, String invoiceName, String invoiceDetail) {
-        return ((ApiService)apiService).commitCartOrder("hjsg_order_addCart",addID,gids,userNote,couponIds,invoiceType,invoiceName,invoiceDetail);
+        return apiService.commitCartOrder("hjsg_order_addCart",addID,gids,userNote,couponIds,invoiceType,invoiceName,invoiceDetail);
     }
 
     @Override
     public Observable<CommonBean> getOrderInfo(String city, String pid, String num) {
-        return ((ApiService)apiService).getOrderInfo("hjsg_goods_orderGoods",city,pid,num);
+        return apiService.getOrderInfo("hjsg_goods_orderGoods",city,pid,num);
     }
 
     @Override
