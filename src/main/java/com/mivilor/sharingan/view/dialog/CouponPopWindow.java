@@ -88,7 +88,7 @@ public class CouponPopWindow {
 
   public interface Listener {
 
-    void onChanged(String couponNo);
+    void onChanged(String title);
   }
 
 }
