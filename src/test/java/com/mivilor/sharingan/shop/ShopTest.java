@@ -127,7 +127,7 @@ public class ShopTest extends AppTest {
         assertEquals(2, ((ViewGroup) act.findViewById(R.id.commodity_detail_ll)).getChildCount());
 
         // favourite on, then off
-        TextView collect = (TextView) act.findViewById(R.id.commodity_collect);
+        TextView collect = act.findViewById(R.id.commodity_collect);
         click(collect);
         waitFor(() -> "已收藏".contentEquals(collect.getText()));
         assertEquals("收藏成功", lastToast());
